@@ -18,6 +18,10 @@ for aar in $(read_list $T/aars-test.txt); do
   out=$T/test-classes
   if echo "$MAIN" | grep -qxF "$aar"; then
     out=$T/classes
+  fi
+  # androidx AARs come only with Firebase; their resources clash with the support library's,
+  # so they give classes only.
+  if [ $out = $T/classes ] && [[ "$aar" != */androidx/* ]]; then
     [ -d "$dir/res" ] && RES+=(-S "$dir/res")
     pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     [ -n "$pkg" ] && PKGS+=("$pkg")
