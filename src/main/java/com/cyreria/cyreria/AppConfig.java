@@ -65,6 +65,7 @@ public class AppConfig {
      * TESTING is mutable, so each call returns the root that matches its value at call time.
      */
     public static String getApiUrl() {
+        if (System.getProperty("cyreria.server") != null) return System.getProperty("cyreria.server") + "/api";
         return TESTING ? URL_ROOT_TEST : URL_ROOT;
     }
 
@@ -73,6 +74,7 @@ public class AppConfig {
      * of that moment.
      */
     public static String getDesktopUrl(){
+        if (System.getProperty("cyreria.server") != null) return System.getProperty("cyreria.server");
         return TESTING ? URL_DESKTOP_TEST : URL_DESKTOP;
     }
 }

@@ -29,7 +29,7 @@ public abstract class SearchActivity extends BaseActivity {
         @Override
         public <T> BindingRecyclerViewAdapter<T> create(RecyclerView recyclerView, ItemViewArg<T> itemViewArg) {
             // The RecyclerView argument is ignored; every list gets a RecyclerBindingAdapter.
-            return new RecyclerBindingAdapter<T>(itemViewArg);
+            return new RecyclerBindingAdapter(itemViewArg);
         }
     };
 

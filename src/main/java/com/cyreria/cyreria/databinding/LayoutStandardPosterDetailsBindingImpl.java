@@ -1,0 +1,427 @@
+package com.cyreria.cyreria.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.cyreria.cyreria.R;
+
+/**
+ * Binds a StandardPosterViewModel to the default (portrait) poster-details layout; same views and
+ * indices as the landscape variant.
+ */
+public class LayoutStandardPosterDetailsBindingImpl extends LayoutStandardPosterDetailsBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.layoutDetails, 20);
+    }
+    // views
+    private final android.widget.RelativeLayout mboundView0;
+    private final com.cyreria.cyreria.view.CapitalizedTextView mboundView1;
+    private final android.widget.TextView mboundView10;
+    private final android.widget.TextView mboundView11;
+    private final android.view.View mboundView12;
+    private final android.widget.TextView mboundView13;
+    private final android.widget.TextView mboundView14;
+    private final android.view.View mboundView15;
+    private final android.widget.TextView mboundView16;
+    private final android.widget.TextView mboundView17;
+    private final android.widget.TextView mboundView18;
+    private final android.widget.Button mboundView19;
+    private final com.cyreria.cyreria.view.CapitalizedTextView mboundView2;
+    private final com.cyreria.cyreria.view.CapitalizedTextView mboundView3;
+    private final android.widget.TextView mboundView4;
+    private final android.widget.TextView mboundView5;
+    private final android.widget.TextView mboundView6;
+    private final android.widget.TextView mboundView7;
+    private final android.widget.TextView mboundView8;
+    private final android.view.View mboundView9;
+    // listeners
+    private com.cyreria.cyreria.databinding.LayoutStandardPosterDetailsBindingImpl.OnClickListenerImpl mPosterOnStreamClickAndroidViewViewOnClickListener;
+    private com.cyreria.cyreria.databinding.LayoutStandardPosterDetailsBindingImpl.OnClickListenerImpl1 mPosterOnVenueClickAndroidViewViewOnClickListener;
+    private com.cyreria.cyreria.databinding.LayoutStandardPosterDetailsBindingImpl.OnClickListenerImpl2 mPosterVisitWebsiteAndroidViewViewOnClickListener;
+    private com.cyreria.cyreria.databinding.LayoutStandardPosterDetailsBindingImpl.OnClickListenerImpl3 mPosterOnDesignerClickAndroidViewViewOnClickListener;
+    private com.cyreria.cyreria.databinding.LayoutStandardPosterDetailsBindingImpl.OnClickListenerImpl4 mPosterBuyTicketsAndroidViewViewOnClickListener;
+    private com.cyreria.cyreria.databinding.LayoutStandardPosterDetailsBindingImpl.OnClickListenerImpl5 mPosterOnPostedByClickAndroidViewViewOnClickListener;
+    // dirty flags
+    private long mDirtyFlags = -1L;
+
+    public LayoutStandardPosterDetailsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
+    private LayoutStandardPosterDetailsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.LinearLayout) bindings[20]
+            );
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (com.cyreria.cyreria.view.CapitalizedTextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView10 = (android.widget.TextView) bindings[10];
+        this.mboundView10.setTag(null);
+        this.mboundView11 = (android.widget.TextView) bindings[11];
+        this.mboundView11.setTag(null);
+        this.mboundView12 = (android.view.View) bindings[12];
+        this.mboundView12.setTag(null);
+        this.mboundView13 = (android.widget.TextView) bindings[13];
+        this.mboundView13.setTag(null);
+        this.mboundView14 = (android.widget.TextView) bindings[14];
+        this.mboundView14.setTag(null);
+        this.mboundView15 = (android.view.View) bindings[15];
+        this.mboundView15.setTag(null);
+        this.mboundView16 = (android.widget.TextView) bindings[16];
+        this.mboundView16.setTag(null);
+        this.mboundView17 = (android.widget.TextView) bindings[17];
+        this.mboundView17.setTag(null);
+        this.mboundView18 = (android.widget.TextView) bindings[18];
+        this.mboundView18.setTag(null);
+        this.mboundView19 = (android.widget.Button) bindings[19];
+        this.mboundView19.setTag(null);
+        this.mboundView2 = (com.cyreria.cyreria.view.CapitalizedTextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (com.cyreria.cyreria.view.CapitalizedTextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (android.view.View) bindings[9];
+        this.mboundView9.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (57 == variableId) {
+            setPoster((com.cyreria.cyreria.viewModel.StandardPosterViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setPoster(com.cyreria.cyreria.viewModel.StandardPosterViewModel Poster) {
+        updateRegistration(0, Poster);
+        this.mPoster = Poster;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(57);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangePoster((com.cyreria.cyreria.viewModel.StandardPosterViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangePoster(com.cyreria.cyreria.viewModel.StandardPosterViewModel Poster, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case 11: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            case 55: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+            case 44: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+            case 43: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+            case 92: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+            case 16: {
+                synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String posterTitle = null;
+        java.lang.String posterVisitAt = null;
+        int posterPostedByVisibility = 0;
+        java.lang.String posterStartTime = null;
+        int posterLiveStreamVisibility = 0;
+        java.lang.String posterDesignedBy = null;
+        android.view.View.OnClickListener posterOnStreamClickAndroidViewViewOnClickListener = null;
+        int posterClosedOnVisibility = 0;
+        com.cyreria.cyreria.viewModel.StandardPosterViewModel poster = mPoster;
+        android.view.View.OnClickListener posterOnVenueClickAndroidViewViewOnClickListener = null;
+        java.lang.String posterWebName = null;
+        java.lang.String posterVenue = null;
+        int posterVenueColor = 0;
+        android.view.View.OnClickListener posterVisitWebsiteAndroidViewViewOnClickListener = null;
+        int posterDesignerColor = 0;
+        java.lang.String posterPlaceName = null;
+        android.view.View.OnClickListener posterOnDesignerClickAndroidViewViewOnClickListener = null;
+        java.lang.String posterCity = null;
+        int posterBuyTicketsVisibility = 0;
+        java.lang.String posterEndTime = null;
+        android.view.View.OnClickListener posterBuyTicketsAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener posterOnPostedByClickAndroidViewViewOnClickListener = null;
+        java.lang.String posterEventOwner = null;
+        int posterVisitEventVisibility = 0;
+        java.lang.String posterLocationName = null;
+        java.lang.String posterClosedOn = null;
+
+        if ((dirtyFlags & 0xffL) != 0) {
+
+
+            if (((dirtyFlags & 0x81L) != 0) && (poster != null)) {
+                // read posterOnStreamClickAndroidViewViewOnClickListener
+                if (mPosterOnStreamClickAndroidViewViewOnClickListener == null) { mPosterOnStreamClickAndroidViewViewOnClickListener = new OnClickListenerImpl(); }
+                posterOnStreamClickAndroidViewViewOnClickListener = mPosterOnStreamClickAndroidViewViewOnClickListener.setValue(poster);
+                // read posterOnVenueClickAndroidViewViewOnClickListener
+                if (mPosterOnVenueClickAndroidViewViewOnClickListener == null) { mPosterOnVenueClickAndroidViewViewOnClickListener = new OnClickListenerImpl1(); }
+                posterOnVenueClickAndroidViewViewOnClickListener = mPosterOnVenueClickAndroidViewViewOnClickListener.setValue(poster);
+                // read posterVisitWebsiteAndroidViewViewOnClickListener
+                if (mPosterVisitWebsiteAndroidViewViewOnClickListener == null) { mPosterVisitWebsiteAndroidViewViewOnClickListener = new OnClickListenerImpl2(); }
+                posterVisitWebsiteAndroidViewViewOnClickListener = mPosterVisitWebsiteAndroidViewViewOnClickListener.setValue(poster);
+                // read posterVenueColor
+                posterVenueColor = poster.getVenueColor();
+                // read posterDesignerColor
+                posterDesignerColor = poster.getDesignerColor();
+                // read posterOnDesignerClickAndroidViewViewOnClickListener
+                if (mPosterOnDesignerClickAndroidViewViewOnClickListener == null) { mPosterOnDesignerClickAndroidViewViewOnClickListener = new OnClickListenerImpl3(); }
+                posterOnDesignerClickAndroidViewViewOnClickListener = mPosterOnDesignerClickAndroidViewViewOnClickListener.setValue(poster);
+                // read posterBuyTicketsAndroidViewViewOnClickListener
+                if (mPosterBuyTicketsAndroidViewViewOnClickListener == null) { mPosterBuyTicketsAndroidViewViewOnClickListener = new OnClickListenerImpl4(); }
+                posterBuyTicketsAndroidViewViewOnClickListener = mPosterBuyTicketsAndroidViewViewOnClickListener.setValue(poster);
+                // read posterOnPostedByClickAndroidViewViewOnClickListener
+                if (mPosterOnPostedByClickAndroidViewViewOnClickListener == null) { mPosterOnPostedByClickAndroidViewViewOnClickListener = new OnClickListenerImpl5(); }
+                posterOnPostedByClickAndroidViewViewOnClickListener = mPosterOnPostedByClickAndroidViewViewOnClickListener.setValue(poster);
+                // read posterVisitAt
+                posterVisitAt = poster.getVisitAt();
+                // read posterPostedByVisibility
+                posterPostedByVisibility = poster.getPostedByVisibility();
+                // read posterEventOwner
+                posterEventOwner = poster.getEventOwner();
+                // read posterEndTime
+                posterEndTime = poster.getEndTime();
+                // read posterVisitEventVisibility
+                posterVisitEventVisibility = poster.getVisitEventVisibility();
+                // read posterClosedOnVisibility
+                posterClosedOnVisibility = poster.getClosedOnVisibility();
+                // read posterTitle
+                posterTitle = poster.getTitle();
+                // read posterBuyTicketsVisibility
+                posterBuyTicketsVisibility = poster.getBuyTicketsVisibility();
+                // read posterCity
+                posterCity = poster.getCity();
+                // read posterStartTime
+                posterStartTime = poster.getStartTime();
+                // read posterVenue
+                posterVenue = poster.getVenue();
+            }
+            if (((dirtyFlags & 0x91L) != 0) && (poster != null)) {
+                // read posterLiveStreamVisibility
+                posterLiveStreamVisibility = poster.getLiveStreamVisibility();
+            }
+            if (((dirtyFlags & 0xc1L) != 0) && (poster != null)) {
+                // read posterDesignedBy
+                posterDesignedBy = poster.getDesignedBy();
+            }
+            if (((dirtyFlags & 0x85L) != 0) && (poster != null)) {
+                // read posterPlaceName
+                posterPlaceName = poster.getPlaceName();
+            }
+            if (((dirtyFlags & 0x83L) != 0) && (poster != null)) {
+                // read posterClosedOn
+                posterClosedOn = poster.getClosedOn();
+            }
+            if (((dirtyFlags & 0xa1L) != 0) && (poster != null)) {
+                // read posterWebName
+                posterWebName = poster.getWebName();
+            }
+            if (((dirtyFlags & 0x89L) != 0) && (poster != null)) {
+                // read posterLocationName
+                posterLocationName = poster.getLocationName();
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x81L) != 0) {
+
+            // listeners are removed.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, posterTitle);
+            this.mboundView11.setOnClickListener(posterOnStreamClickAndroidViewViewOnClickListener);
+            this.mboundView12.setVisibility(posterPostedByVisibility);
+            this.mboundView13.setVisibility(posterPostedByVisibility);
+            this.mboundView14.setOnClickListener(posterOnPostedByClickAndroidViewViewOnClickListener);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, posterEventOwner);
+            this.mboundView14.setVisibility(posterPostedByVisibility);
+            this.mboundView15.setVisibility(posterVisitEventVisibility);
+            this.mboundView16.setVisibility(posterVisitEventVisibility);
+            this.mboundView17.setOnClickListener(posterVisitWebsiteAndroidViewViewOnClickListener);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView17, posterVisitAt);
+            this.mboundView17.setVisibility(posterVisitEventVisibility);
+            this.mboundView18.setOnClickListener(posterOnDesignerClickAndroidViewViewOnClickListener);
+            com.cyreria.cyreria.adapter.BindingAdapters.setTextColor(this.mboundView18, posterDesignerColor);
+            this.mboundView19.setOnClickListener(posterBuyTicketsAndroidViewViewOnClickListener);
+            this.mboundView19.setVisibility(posterBuyTicketsVisibility);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, posterStartTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, posterEndTime);
+            this.mboundView4.setVisibility(posterClosedOnVisibility);
+            this.mboundView6.setOnClickListener(posterOnVenueClickAndroidViewViewOnClickListener);
+            com.cyreria.cyreria.adapter.BindingAdapters.setTextColor(this.mboundView6, posterVenueColor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, posterVenue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, posterCity);
+        }
+        if ((dirtyFlags & 0x80L) != 0) {
+
+            com.cyreria.cyreria.adapter.BindingAdapters.setFont(this.mboundView1, "bold");
+        }
+        if ((dirtyFlags & 0x91L) != 0) {
+
+            this.mboundView10.setVisibility(posterLiveStreamVisibility);
+            this.mboundView11.setVisibility(posterLiveStreamVisibility);
+            this.mboundView9.setVisibility(posterLiveStreamVisibility);
+        }
+        if ((dirtyFlags & 0xa1L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, posterWebName);
+        }
+        if ((dirtyFlags & 0xc1L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, posterDesignedBy);
+        }
+        if ((dirtyFlags & 0x83L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, posterClosedOn);
+        }
+        if ((dirtyFlags & 0x85L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, posterPlaceName);
+        }
+        if ((dirtyFlags & 0x89L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, posterLocationName);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.cyreria.cyreria.viewModel.StandardPosterViewModel value;
+        public OnClickListenerImpl setValue(com.cyreria.cyreria.viewModel.StandardPosterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onStreamClick(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
+        private com.cyreria.cyreria.viewModel.StandardPosterViewModel value;
+        public OnClickListenerImpl2 setValue(com.cyreria.cyreria.viewModel.StandardPosterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.visitWebsite(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl4 implements android.view.View.OnClickListener{
+        private com.cyreria.cyreria.viewModel.StandardPosterViewModel value;
+        public OnClickListenerImpl4 setValue(com.cyreria.cyreria.viewModel.StandardPosterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.buyTickets(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl5 implements android.view.View.OnClickListener{
+        private com.cyreria.cyreria.viewModel.StandardPosterViewModel value;
+        public OnClickListenerImpl5 setValue(com.cyreria.cyreria.viewModel.StandardPosterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onPostedByClick(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl3 implements android.view.View.OnClickListener{
+        private com.cyreria.cyreria.viewModel.StandardPosterViewModel value;
+        public OnClickListenerImpl3 setValue(com.cyreria.cyreria.viewModel.StandardPosterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onDesignerClick(arg0); 
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private com.cyreria.cyreria.viewModel.StandardPosterViewModel value;
+        public OnClickListenerImpl1 setValue(com.cyreria.cyreria.viewModel.StandardPosterViewModel value) {
+            this.value = value;
+            return value == null ? null : this;        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.onVenueClick(arg0); 
+        }
+    }
+}

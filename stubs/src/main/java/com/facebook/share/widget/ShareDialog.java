@@ -1,0 +1,26 @@
+// Stand-in for the Facebook SDK (not served by the registries here; a sign-in service that is
+// not rebuilt): the link is handed on as a plain text send
+// intent.
+package com.facebook.share.widget;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.facebook.share.model.ShareContent;
+
+public class ShareDialog {
+    public enum Mode { AUTOMATIC, NATIVE, WEB, FEED }
+
+    private final Activity activity;
+
+    public ShareDialog(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void show(ShareContent content, Mode mode) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, String.valueOf(content.getContentUrl()));
+        activity.startActivity(intent);
+    }
+}
