@@ -248,6 +248,7 @@ public class SplashActivity extends BaseActivity implements SignInViewModel {
 
     @Override
     protected void onLoginErrors(String[] errors) {
+        onSignChanged(false);
         if (errors != null && errors.length != 0) {
             String errorMessage = "";
             for (String error : errors) {

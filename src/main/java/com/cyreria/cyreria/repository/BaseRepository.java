@@ -3,6 +3,7 @@ package com.cyreria.cyreria.repository;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.databinding.BaseObservable;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
@@ -258,6 +259,7 @@ public abstract class BaseRepository extends BaseObservable {
     private void addToOfflineRequests(Request request) {
         if (offlineRequests == null) {
             offlineRequests = new ArrayList<>();
+            registerForNetworkState();
         }
         offlineRequests.add(request);
     }
@@ -267,6 +269,7 @@ public abstract class BaseRepository extends BaseObservable {
             for (Request request : offlineRequests) {
                 AppController.addToRequestQueue(request);
             }
+            offlineRequests.clear();
         }
     }
 
@@ -275,10 +278,11 @@ public abstract class BaseRepository extends BaseObservable {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (!intent.getBooleanExtra("NETWORK_STATE", true)) {
+                if (intent.getBooleanExtra("NETWORK_STATE", true)) {
                     startOfflineRequests();
                 }
             }
         };
+        localBroadcastManager.registerReceiver(receiver, new IntentFilter(AppNetworkManager.NETWORK_STATE));
     }
 }
