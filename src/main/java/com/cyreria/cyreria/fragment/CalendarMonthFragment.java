@@ -62,10 +62,11 @@ public class CalendarMonthFragment extends Fragment {
     date = date.plusMonths(1).plusDays(-1);
     int lastMonthWeek = date.getWeekOfWeekyear();
     int lastWeekDay = date.getDayOfWeek();
-    // When the first day's week number is higher than the last day's, for example when the first
-    // of January lies in the last week of the previous week-year, the first week counts as 0.
+    // When the first day's week number is higher than the last day's (the first of January in the
+    // last week of the previous week-year, or the end of December in week 1), the first week
+    // counts back from the number of weeks of its week-year: 0 in January, negative in December.
     if (firstMonthWeek > lastMonthWeek)
-      firstMonthWeek = 0;
+      firstMonthWeek -= new LocalDate(year, month, 1).weekOfWeekyear().getMaximumValue();
     // first day of table
     date = date.plusDays(-lastWeekDay + 1);
     // The difference is the number of weeks the month spans beyond the first. The grid is moved

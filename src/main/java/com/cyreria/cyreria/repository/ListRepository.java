@@ -68,7 +68,7 @@ public abstract class ListRepository<T> extends BaseRepository implements Locati
         // A request already pending for this url is not repeated unless force is set.
         if(!isListLoading() || force) {
             makeRequest(url, getParams(), responseType);
-            notifyPropertyChanged(41);
+            notifyPropertyChanged(39);
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class ListRepository<T> extends BaseRepository implements Locati
                 addArray(itemsArray);
                 if(sortItems(items)) {
                     notifyPropertyChanged(35);
-                    notifyPropertyChanged(41);
+                    notifyPropertyChanged(39);
                 }
 
                 onArrayParsed(response, url, responseType);

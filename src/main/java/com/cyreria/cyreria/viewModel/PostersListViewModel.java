@@ -219,6 +219,9 @@ public class PostersListViewModel extends ViewModel<PostersRepository> {
                 // Each RecyclerView built becomes the tracked one. Removing the listener first
                 // keeps it from being attached twice to the same view.
                 PostersListViewModel.this.recyclerView = recyclerView;
+                // A new list (a new wall screen) starts at its beginning, on today.
+                scroll = 0;
+                setDate(LocalDate.now());
                 recyclerView.removeOnScrollListener(onScrollListener);
                 recyclerView.addOnScrollListener(onScrollListener);
                 recyclerView.setItemAnimator(null);
