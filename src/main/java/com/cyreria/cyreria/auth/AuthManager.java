@@ -207,7 +207,7 @@ public class AuthManager extends BaseRepository implements FacebookCallback<Logi
     public void logout(){
         setToken(null);
         // Logout also drops the stored keyword warnings flag.
-        AppController.removeConfig(SearchKeywordsActivity.class.getName(), "warnings");
+        AppController.removeConfig(SearchKeywordsActivity.class.getName(), "warnings" + SearchKeywordsActivity.class.getSimpleName());
     }
 
     @Override

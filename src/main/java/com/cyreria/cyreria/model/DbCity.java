@@ -136,7 +136,7 @@ public class DbCity extends SugarRecord {
 							dbCity.delete();
 							continue;
 						} else {
-							citys.add(new City(String.valueOf(dbCity.getId()), dbCity.name, dbCity.state == DbCity.FAVORITE, dbCity.updated, dbCity.locationId));
+							citys.add(new City(dbCity.locationId, dbCity.name, dbCity.state == DbCity.FAVORITE, dbCity.updated, String.valueOf(dbCity.getId())));
 						}
 					} else {
 						// A matched DELETED row drops the entry from the list but keeps the row.

@@ -95,6 +95,7 @@ public class CitiesRepository extends ListRepository<City> {
         // after the leading favorites. For example, [F, F, N] with the first F unfavorited becomes
         // [F, N, N].
         city.setFavorite(!city.isFavorite());
+        DbCity.setFavorite(city, city.isFavorite());
         ObservableList<City> items = getItems();
         items.remove(city);
         if (!city.isFavorite()) {
@@ -112,7 +113,6 @@ public class CitiesRepository extends ListRepository<City> {
         if (getBoundaryItemId() == null || city.getId().equals(getBoundaryItemId())) {
             sortItems(items);
         }
-        DbCity.setFavorite(city, city.isFavorite());
         CitiesWrapper.getInstance().notifyCallbacks();
 
         return result;
@@ -154,7 +154,7 @@ public class CitiesRepository extends ListRepository<City> {
                     Collections.sort(items, City.getComparator());
 
                     boundaryItemId = null;
-                    if (items.get(0).isFavorite()) {
+                    if (items.size() > 0 && items.get(0).isFavorite()) {
                         for (int i = 1; i < items.size(); i++) {
                             if (!items.get(i).isFavorite()) {
                                 boundaryItemId = items.get(i - 1).getId();

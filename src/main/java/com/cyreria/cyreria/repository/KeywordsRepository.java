@@ -70,7 +70,7 @@ public class KeywordsRepository extends ListRepository<Keyword> {
                     Collections.sort(items, Keyword.getComparator());
 
                     boundaryItemName = null;
-                    if (items.get(0).isFavorite()) {
+                    if (items.size() > 0 && items.get(0).isFavorite()) {
                         for (int i = 1; i < items.size(); i++) {
                             if (!items.get(i).isFavorite()) {
                                 boundaryItemName = items.get(i - 1).getName();
