@@ -34,6 +34,8 @@ public abstract class AppTest {
         if (port == 0) {
             port = StandInServer.start(0);
             System.setProperty("cyreria.server", "http://127.0.0.1:" + port);
+            // The stand-in user's picture comes from the stand-in server too.
+            System.setProperty("facebook.user.picture", "http://127.0.0.1:" + port + "/images/p5.png");
         }
     }
 
