@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK (not served by the registries here; a sign-in service that is
-// not rebuilt): the "me" request answers on the main looper,
-// without network, with the stand-in user's fields named in the "fields" parameter (all if none).
+// not rebuilt): the "me" request answers on the main looper, without network, with the stand-in
+// user's fields.
 package com.facebook;
 
 import android.os.Bundle;
@@ -17,7 +17,6 @@ public class GraphRequest {
 
     private final AccessToken accessToken;
     private final GraphJSONObjectCallback callback;
-    private Bundle parameters = new Bundle();
 
     private GraphRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         this.accessToken = accessToken;
@@ -29,7 +28,6 @@ public class GraphRequest {
     }
 
     public void setParameters(Bundle parameters) {
-        this.parameters = parameters;
     }
 
     public void executeAsync() {
@@ -41,17 +39,10 @@ public class GraphRequest {
             callback.onCompleted(null, new GraphResponse(new FacebookException("No access token")));
             return;
         }
-        String fields = parameters.getString("fields", "id,first_name,last_name,name,email");
         JSONObject object = new JSONObject();
         try {
-            object.put("id", Profile.user("id"));
-            for (String field : fields.split(",")) {
-                String name = field.trim();
-                if (name.equals("name")) {
-                    object.put(name, Profile.user("first_name") + " " + Profile.user("last_name"));
-                } else if (name.equals("email") || name.equals("first_name") || name.equals("last_name")) {
-                    object.put(name, Profile.user(name));
-                }
+            for (String field : new String[] {"id", "first_name", "last_name", "email"}) {
+                object.put(field, Profile.user(field));
             }
         } catch (JSONException e) {
             throw new RuntimeException(e);

@@ -15,8 +15,4 @@ public abstract class ProfileTracker {
             TRACKERS.add(this);
         }
     }
-
-    public void stopTracking() {
-        TRACKERS.remove(this);
-    }
 }

@@ -14,14 +14,13 @@ import android.view.ViewGroup;
 import java.util.List;
 
 public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** Only ever passed as null here. */
     public interface ItemIds<T> {
-        long getItemId(int position, T item);
     }
 
     private final ItemViewArg<T> itemViewArg;
     private final ListCallback callback = new ListCallback();
     private List<T> items;
-    private ItemIds<T> itemIds;
     private LayoutInflater inflater;
     private boolean attached;
 
@@ -37,13 +36,6 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
         this.items = items;
         listen(true);
         notifyDataSetChanged();
-    }
-
-    public void setItemIds(ItemIds<T> itemIds) {
-        if (this.itemIds != itemIds) {
-            this.itemIds = itemIds;
-            setHasStableIds(itemIds != null);
-        }
     }
 
     @SuppressWarnings("unchecked")
@@ -71,10 +63,6 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
         super.onDetachedFromRecyclerView(recyclerView);
     }
 
-    public ViewDataBinding onCreateBinding(LayoutInflater inflater, int layoutRes, ViewGroup viewGroup) {
-        return DataBindingUtil.inflate(inflater, layoutRes, viewGroup, false);
-    }
-
     public void onBindBinding(ViewDataBinding binding, int bindingVariable, int layoutRes, int position, T item) {
         if (!binding.setVariable(bindingVariable, item)) {
             throw new IllegalStateException("Binding variable " + bindingVariable + " not found in layout " + layoutRes);
@@ -87,7 +75,7 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        return new RecyclerView.ViewHolder(onCreateBinding(inflater, viewType, parent).getRoot()) { };
+        return new RecyclerView.ViewHolder(DataBindingUtil.inflate(inflater, viewType, parent, false).getRoot()) { };
     }
 
     @Override
@@ -101,11 +89,6 @@ public class BindingRecyclerViewAdapter<T> extends RecyclerView.Adapter<Recycler
     public int getItemViewType(int position) {
         itemViewArg.select(position, items.get(position));
         return itemViewArg.layoutRes();
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return itemIds == null ? position : itemIds.getItemId(position, items.get(position));
     }
 
     @Override

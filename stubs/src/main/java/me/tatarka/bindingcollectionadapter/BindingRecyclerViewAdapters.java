@@ -13,13 +13,10 @@ public class BindingRecyclerViewAdapters {
     public static <T> void setAdapter(RecyclerView recyclerView, ItemViewArg<T> arg, List<T> items, BindingRecyclerViewAdapterFactory factory, BindingRecyclerViewAdapter.ItemIds<T> itemIds) {
         BindingRecyclerViewAdapter<T> adapter = (BindingRecyclerViewAdapter<T>) recyclerView.getAdapter();
         if (adapter == null) {
-            adapter = (factory == null ? BindingRecyclerViewAdapterFactory.DEFAULT : factory).create(recyclerView, arg);
-            adapter.setItemIds(itemIds);
-            adapter.setItems(items);
+            adapter = factory.create(recyclerView, arg);
             recyclerView.setAdapter(adapter);
-        } else {
-            adapter.setItems(items);
         }
+        adapter.setItems(items);
     }
 
     public static void setLayoutManager(RecyclerView recyclerView, LayoutManagers.LayoutManagerFactory factory) {

@@ -5,9 +5,15 @@ package com.facebook.share.model;
 
 import android.net.Uri;
 
-public final class ShareLinkContent extends ShareContent {
+public final class ShareLinkContent {
+    private final Uri contentUrl;
+
     private ShareLinkContent(Uri contentUrl) {
-        super(contentUrl);
+        this.contentUrl = contentUrl;
+    }
+
+    public Uri getContentUrl() {
+        return contentUrl;
     }
 
     public static final class Builder {

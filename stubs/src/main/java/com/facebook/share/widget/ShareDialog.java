@@ -6,10 +6,10 @@ package com.facebook.share.widget;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.share.model.ShareContent;
+import com.facebook.share.model.ShareLinkContent;
 
 public class ShareDialog {
-    public enum Mode { AUTOMATIC, NATIVE, WEB, FEED }
+    public enum Mode { AUTOMATIC }
 
     private final Activity activity;
 
@@ -17,7 +17,7 @@ public class ShareDialog {
         this.activity = activity;
     }
 
-    public void show(ShareContent content, Mode mode) {
+    public void show(ShareLinkContent content, Mode mode) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, String.valueOf(content.getContentUrl()));

@@ -9,11 +9,4 @@ import me.tatarka.bindingcollectionadapter.ItemViewArg;
 
 public interface BindingRecyclerViewAdapterFactory {
     <T> BindingRecyclerViewAdapter<T> create(RecyclerView recyclerView, ItemViewArg<T> arg);
-
-    BindingRecyclerViewAdapterFactory DEFAULT = new BindingRecyclerViewAdapterFactory() {
-        @Override
-        public <T> BindingRecyclerViewAdapter<T> create(RecyclerView recyclerView, ItemViewArg<T> arg) {
-            return new BindingRecyclerViewAdapter<>(arg);
-        }
-    };
 }
