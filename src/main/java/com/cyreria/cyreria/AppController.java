@@ -2,6 +2,7 @@ package com.cyreria.cyreria;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
@@ -19,6 +20,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.orm.SugarContext;
+import com.cyreria.cyreria.activity.ServerErrorActivity;
 import com.cyreria.cyreria.util.AppNetworkManager;
 
 import io.fabric.sdk.android.Fabric;
@@ -120,6 +122,13 @@ public class AppController extends Application {
         }
     }
 
+
+    /**
+     * Shows an error answer that is not JSON, such as an HTML error page, in ServerErrorActivity.
+     */
+    public static void showServerError(String html) {
+        instance.startActivity(new Intent(instance, ServerErrorActivity.class).putExtra("html", html).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 
 	/**
 	 * Synchronized so concurrent first calls create only one tracker.

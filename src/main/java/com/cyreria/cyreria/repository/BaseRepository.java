@@ -189,13 +189,13 @@ public abstract class BaseRepository extends BaseObservable {
                             // exception falls to the generic catch, which reports the VolleyError
                             // itself.
                             int errorCode = error.networkResponse.statusCode;
-                            // A body that is not a JSON object throws JSONException, which is
-                            // reported instead of the VolleyError.
+                            // A body that is not a JSON object (an HTML error page) throws
+                            // JSONException, and the page is shown in ServerErrorActivity.
                             JSONObject errorsResponse = new JSONObject(new String(error.networkResponse.data));
 
                             BaseRepository.this.handleErrorResponse(parseErrors(errorsResponse), errorCode, url, requestMethod);
                         } catch (JSONException e) {
-                            AppController.handleRequestError(e);
+                            AppController.showServerError(new String(error.networkResponse.data));
                         } catch (Exception e) {
                             AppController.handleRequestError(error);
                         }
@@ -237,7 +237,7 @@ public abstract class BaseRepository extends BaseObservable {
 
                             BaseRepository.this.handleErrorResponse(parseErrors(errorsResponse), errorCode, url, requestMethod);
                         } catch (JSONException e) {
-                            AppController.handleRequestError(e);
+                            AppController.showServerError(new String(error.networkResponse.data));
                         } catch (Exception e) {
                             AppController.handleRequestError(error);
                         }
