@@ -37,5 +37,11 @@ public class StartTest extends AppTest {
         assertTrue(DeepLinkTest.shows(dialog.getDialog().getWindow().getDecorView(), offline.getString(R.string.no_network_connection)));
         assertEquals(View.GONE, offline.findViewById(R.id.layoutSignIn).getVisibility());
         screen(offline, "start-offline");
+
+        // Back online: no network dialog is left, and the sign-in shows.
+        NetworkTest.network(true);
+        waitFor(() -> true);
+        assertTrue(offline.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof NetworkDialogFragment));
+        assertEquals(View.VISIBLE, offline.findViewById(R.id.layoutSignIn).getVisibility());
     }
 }

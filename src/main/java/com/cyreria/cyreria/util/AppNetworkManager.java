@@ -72,10 +72,12 @@ public class AppNetworkManager extends BroadcastReceiver {
 	 * finish is passed to the dialog; the one-argument overload passes true.
 	 */
 	public static void showNetworkErrorDialog(BaseActivity activity, boolean finish) {
-		// This prevents stacked dialogs on repeated offline broadcasts only if showDialog adds the
-		// fragment under the class-name tag used in the lookup.
+		// This prevents stacked dialogs on repeated offline checks: showDialog adds the fragment
+		// under the class-name tag used in the lookup, and the add is executed at once, so the
+		// next lookup sees it.
 		if(getNetworkDialogFragment(activity) == null) {
 			activity.showDialog(NetworkDialogFragment.newInstance(finish));
+			activity.getSupportFragmentManager().executePendingTransactions();
 		}
 	}
 
