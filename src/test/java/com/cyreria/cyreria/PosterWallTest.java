@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableList;
 import android.databinding.ViewDataBinding;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -30,8 +33,11 @@ import com.cyreria.cyreria.viewModel.DateDividerViewModel;
 import com.cyreria.cyreria.viewModel.StandardPosterViewModel;
 
 import org.joda.time.LocalDate;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
@@ -42,7 +48,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-/** Job 4: skip on the splash opens the poster wall of the default city (Prague), refreshed every 5 minutes. */
+/** Job 4: skip on the splash opens the poster wall of the user's place, or of the default city (Prague), refreshed every 5 minutes. */
+// The first start of the app (a new repository) comes first: a later wall keeps the city it showed.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PosterWallTest extends AppTest {
 
     /** Splash, skip, the location permission asked and denied, the wall of Prague loaded and drawn. */
@@ -115,6 +123,26 @@ public class PosterWallTest extends AppTest {
 
     static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void firstStartGrantedShowsTheWallOfTheUsersPlace() {
+        Context app = RuntimeEnvironment.getApplication();
+        Location nearBrno = new Location(LocationManager.NETWORK_PROVIDER);
+        nearBrno.setLatitude(49.21);
+        nearBrno.setLongitude(16.59);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, nearBrno);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.btSkip).performClick();
+        PostersActivity activity = Robolectric.buildActivity(PostersActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> !PostersRepository.getInstance().isListsLoading() && PostersRepository.getInstance().getSearchCity() != null);
+        assertEquals("2", PostersRepository.getInstance().getSearchCity().getId());
+        waitFor(() -> cells(activity).contains("Jazz in the park"));
+        assertEquals("Brno posters", text(activity, R.id.btSelectCity));
     }
 
     @Test

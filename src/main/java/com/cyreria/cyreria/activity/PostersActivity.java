@@ -272,6 +272,9 @@ public class PostersActivity extends BaseActivity implements SignInViewModel {
         switch (requestCode) {
             case REQUEST_LOCATION_PERMISSION: {
                 saveLocationRequested();
+                // Once granted, the repository reads the location and listens for fixes before
+                // the list loads. A denial leaves it without one.
+                PostersRepository.getInstance().getLocation();
                 // Deferred to a later main-thread turn. instance is set again because onPause
                 // cleared it while the permission dialog was up.
                 Handler handler = new Handler(Looper.getMainLooper());
