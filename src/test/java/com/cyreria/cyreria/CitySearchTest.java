@@ -3,17 +3,21 @@ package com.cyreria.cyreria;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.cyreria.cyreria.auth.AuthManager;
 import com.cyreria.cyreria.model.CitiesWrapper;
 import com.cyreria.cyreria.repository.PostersRepository;
 
+import org.json.JSONArray;
 import org.junit.Test;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.TreeSet;
 
 public class CitySearchTest extends SearchBase {
 
-    static final String BRNO = "Brno, Czech Republic", VIENNA = "Vienna, Austria";
+    static final String BRNO = "Brno, Czech Republic", VIENNA = "Vienna, Austria", LODZ = "Łódź, Poland";
 
     static void wallIn(String location, String... posters) {
         assertEquals(location, PostersRepository.getInstance().getSearchCity().getId());
@@ -59,6 +63,37 @@ public class CitySearchTest extends SearchBase {
         open(R.id.btSelectCity);
         shows("*" + VIENNA);
         assertEquals(2, warnings());
+        type("Łódź");
+        shows(LODZ, "*" + VIENNA);
+        tap(LODZ, 1);
+        back();
+        wallIn("5");
+
+        // Signed in as a new user, the rows act on the server's cities, not on the saved ones of the same places.
+        System.setProperty("facebook.user.id", "2000000000000002");
+        try {
+            wall.get().findViewById(R.id.layoutMenu).findViewById(R.id.btFacebook).performClick();
+            waitFor(() -> AuthManager.getInstance().isLoggedIn());
+            for (String city : new String[] {LODZ, VIENNA}) {
+                open(R.id.btSelectCity);
+                type(city.substring(0, 4));
+                waitFor(() -> rows().contains(city));
+                tap(city, 1);
+                back();
+            }
+            open(R.id.btSelectCity);
+            shows(VIENNA, LODZ);
+            tap(LODZ, 0);
+            shows(VIENNA);
+            close();
+            JSONArray saved = new JSONArray(new String(new URL(System.getProperty("cyreria.server")
+                    + "/api/me/locations?token=" + AuthManager.getToken()).openStream().readAllBytes(), StandardCharsets.UTF_8));
+            assertEquals(1, saved.length());
+            assertEquals(VIENNA, saved.getJSONObject(0).getString("name"));
+            assertFalse(saved.getJSONObject(0).getBoolean("favorite"));
+        } finally {
+            System.clearProperty("facebook.user.id");
+        }
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.cyreria.cyreria.model.Geo;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -85,12 +87,17 @@ public class GeoRepository extends ListRepository<Geo> {
     }
 
     /**
-     * Sent with every load as the search parameter, whatever the current query.
+     * Sent with every load as the search parameter, whatever the current query, URL-encoded as the
+     * keyword search is, for example "Łódź" becomes "%C5%81%C3%B3d%C5%BA".
      */
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("search", searchQuery);
+        try {
+            params.put("search", URLEncoder.encode(searchQuery, "utf-8"));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         return params;
     }
 }

@@ -52,6 +52,12 @@ public abstract class ViewModel<T extends BaseObservable> extends BaseObservable
         if (viewModels != null) {
             viewModel = viewModels.get(object);
         }
+        // The map finds an equal object, but a view model serves only its own object: a saved city
+        // of the local store equals the server's city of the same place, yet holds other data.
+        if (viewModel != null && viewModel.item != object) {
+            viewModels.remove(object);
+            viewModel = null;
+        }
         if (viewModel == null) {
             if (object instanceof StandardPoster) {
                 viewModel = new StandardPosterViewModel((StandardPoster) object);
