@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
@@ -127,7 +128,7 @@ public class PosterWallTest extends AppTest {
 
     @Test
     public void firstStartGrantedShowsTheWallOfTheUsersPlace() {
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         Location nearBrno = new Location(LocationManager.NETWORK_PROVIDER);
         nearBrno.setLatitude(49.21);
         nearBrno.setLongitude(16.59);
@@ -136,7 +137,7 @@ public class PosterWallTest extends AppTest {
         splash.findViewById(R.id.btSkip).performClick();
         PostersActivity activity = Robolectric.buildActivity(PostersActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        shadowOf(app).grantPermissions(request.requestedPermissions);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         waitFor(() -> !PostersRepository.getInstance().isListsLoading() && PostersRepository.getInstance().getSearchCity() != null);

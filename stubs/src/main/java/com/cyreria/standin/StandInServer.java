@@ -272,8 +272,6 @@ public class StandInServer {
     private static Map<String, String> query(String raw) throws IOException {
         Map<String, String> q = new HashMap<>();
         if (raw == null) return q;
-        // Unencoded UTF-8 arrives as one char per byte.
-        raw = new String(raw.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
         for (String pair : raw.split("&")) {
             int i = pair.indexOf('=');
             if (i > 0) q.put(pair.substring(0, i), URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
