@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.databinding.Observable;
+
 import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
@@ -82,6 +84,16 @@ public class ApiParsingTest extends AppTest {
         assertEquals("https://facebook.com/1234567890", facebook.getWebUrl());
         assertEquals(PosterState.CHANGE, facebook.getPosterState());
         assertSame(club, StandardPoster.fromJson(json.get("101"), false));
+        // The same poster with a new title: views bound to its title are told.
+        int[] told = {0};
+        club.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            public void onPropertyChanged(Observable sender, int id) {
+                if (id == BR.title) told[0]++;
+            }
+        });
+        StandardPoster.fromJson(json.get("101").put("title", "River Club late"), false);
+        assertEquals("River Club late", club.getTitle());
+        assertEquals(1, told[0]);
     }
 
     @Test

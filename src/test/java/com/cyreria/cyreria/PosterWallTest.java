@@ -137,9 +137,15 @@ public class PosterWallTest extends AppTest {
         splash.findViewById(R.id.btSkip).performClick();
         PostersActivity activity = Robolectric.buildActivity(PostersActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(app).grantPermissions(request.requestedPermissions);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        // Only the approximate location is granted: the fixes come from the network, not from GPS.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        int[] granted = new int[request.requestedPermissions.length];
+        for (int i = 0; i < granted.length; i++)
+            granted[i] = app.checkSelfPermission(request.requestedPermissions[i]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size());
         waitFor(() -> !PostersRepository.getInstance().isListsLoading() && PostersRepository.getInstance().getSearchCity() != null);
         assertEquals("2", PostersRepository.getInstance().getSearchCity().getId());
         waitFor(() -> cells(activity).contains("Jazz in the park"));

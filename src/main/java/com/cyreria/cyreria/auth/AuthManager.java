@@ -84,10 +84,10 @@ public class AuthManager extends BaseRepository implements FacebookCallback<Logi
                 try{
                     setToken(object.getString("token"));
                     // The analytics event fires once, for the token that follows a Facebook login.
-                    // It reads the profile, so the profile must already be loaded.
+                    // A profile not loaded yet gives null names.
                     if(facebookLogin){
                         facebookLogin = false;
-                        GoogleAnalyticsHelper.addFacebookSignInEvent(profile.getFirstName(), profile.getLastName());
+                        GoogleAnalyticsHelper.addFacebookSignInEvent(getFirstName(), getLastName());
                     }
                 }
                 catch (JSONException e){AppController.handleRequestError(e);}
@@ -262,8 +262,10 @@ public class AuthManager extends BaseRepository implements FacebookCallback<Logi
 
     private void setProfileLoading(boolean profileLoading) {
         this.profileLoading = profileLoading;
-        // loggedIn is notified because the profile state feeds isLoggedIn.
+        // loggedIn and loggingIn are notified because the profile state feeds isLoggedIn and
+        // isLoggingIn.
         notifyPropertyChanged(BR.loggedIn);
+        notifyPropertyChanged(BR.loggingIn);
     }
 
     @Bindable
@@ -280,9 +282,12 @@ public class AuthManager extends BaseRepository implements FacebookCallback<Logi
                 Profile.fetchProfileForCurrentAccessToken();
             }
             // Marking loading stops repeated checks from starting more fetches until setProfile
-            // clears the flag.
+            // clears the flag. It is marked once: each mark notifies loggedIn, whose observers
+            // check again.
             if (profile == null) {
-                setProfileLoading(true);
+                if (!isProfileLoading()) {
+                    setProfileLoading(true);
+                }
                 return false;
             }
         }

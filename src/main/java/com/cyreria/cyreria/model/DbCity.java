@@ -27,9 +27,8 @@ public class DbCity extends SugarRecord {
 	private static Comparator<DbCity> comparator = new Comparator<DbCity>() {
 		@Override
 		public int compare(DbCity o1, DbCity o2) {
-			// Sorts newest first. It never returns 0, so rows with equal timestamps come out in no
-			// fixed order.
-			return o1.updated > o2.updated ? -1 : 1;
+			// Sorts newest first; rows with equal timestamps compare equal.
+			return Long.compare(o2.updated, o1.updated);
 		}
 	};
 
@@ -63,9 +62,12 @@ public class DbCity extends SugarRecord {
 				if (list.isEmpty()) {
 					new DbCity(name, DbCity.NORMAL, locationLongLat).save();
 				} else {
-					// An existing row is only re-saved to refresh its time. Its state is left as
-					// it is.
+					// An existing row is re-saved to refresh its time. A DELETED row comes back as
+					// NORMAL; other states are kept.
 					DbCity city = list.get(0);
+					if (city.state == DELETED) {
+						city.state = DbCity.NORMAL;
+					}
 					city.save();
 				}
 			}

@@ -27,9 +27,8 @@ public class DbKeyword extends SugarRecord {
 	private static Comparator<DbKeyword> comparator = new Comparator<DbKeyword>() {
 		@Override
 		public int compare(DbKeyword o1, DbKeyword o2) {
-			// Sorts newest first. It never returns 0, so rows with equal timestamps come out in no
-			// fixed order.
-			return o1.updated > o2.updated ? -1 : 1;
+			// Sorts newest first; rows with equal timestamps compare equal.
+			return Long.compare(o2.updated, o1.updated);
 		}
 	};
 

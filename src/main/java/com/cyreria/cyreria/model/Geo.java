@@ -53,8 +53,9 @@ public class Geo extends IdObject {
 			resultCity = new Geo(id, fullName);
 			cities.put(id, resultCity);
 		} else {
-			// A cached instance is reused, and only its full name is replaced.
+			// A cached instance is reused, and its full and short names are replaced.
 			resultCity.fullName = fullName;
+			resultCity.createShortName();
 		}
 		return resultCity;
 	}

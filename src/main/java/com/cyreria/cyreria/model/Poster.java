@@ -50,6 +50,7 @@ public class Poster extends IdObject {
 	@Bindable
 	private void setTitle(String title) {
 		this.title = title;
+		notifyPropertyChanged(89);
 	}
 
 	@Bindable

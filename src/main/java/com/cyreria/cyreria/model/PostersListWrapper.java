@@ -48,6 +48,7 @@ public class PostersListWrapper implements ObservableList {
     }
     Collections.sort(posters, StandardPoster.createComparator());
     todayPosters = new SparseArray<>();
+    promotedPosters = null;
     dividers = new SparseArray<>();
     aboutPosters = new SparseArray<>();
 

@@ -243,7 +243,14 @@ public abstract class BaseRepository extends BaseObservable {
                         }
                     }
                 }
-            });
+            }) {
+                @Override
+                public Map<String, String> getHeaders() throws AuthFailureError {
+                    // The subclass headers apply as for object requests (the defaults are empty).
+                    Map<String, String> headers = BaseRepository.this.getHeaders(url);
+                    return headers == null ? super.getHeaders() : headers;
+                }
+            };
         }
 
         return request;

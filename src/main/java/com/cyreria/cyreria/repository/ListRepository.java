@@ -155,7 +155,8 @@ public abstract class ListRepository<T> extends BaseRepository implements Locati
 
             String locationProvider;
 
-            if (AppHelper.hasGPSDevice(context))
+            // GPS needs the fine permission; with coarse only, the network provider is used.
+            if (AppHelper.hasGPSDevice(context) && ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                 locationProvider = LocationManager.GPS_PROVIDER;
             else
                 locationProvider = LocationManager.NETWORK_PROVIDER;

@@ -431,13 +431,15 @@ public class PostersRepository extends ListRepository<StandardPoster> {
     public void addClick(Poster poster) {
         Map<String, String> params;
         boolean promotedPoster = poster instanceof StandardPoster && ((StandardPoster) poster).isPromoted();
-        // Capacity is sized for promoted posters, which send no "click" entry. searchCity must be
-        // set here, because its id is read below.
+        // Capacity is sized for promoted posters, which send no "click" entry. Without a search city
+        // yet, no location is sent.
         params = new HashMap<>(promotedPoster ? 2 : 3);
         if(!promotedPoster) {
             params.put("click", "0");
         }
-        params.put("location", String.valueOf(searchCity.getId()));
+        if(searchCity != null) {
+            params.put("location", String.valueOf(searchCity.getId()));
+        }
         try {
             params.put("date", URLEncoder.encode(AppHelper.toServerDate(System.currentTimeMillis(), false), "utf-8"));
         } catch (UnsupportedEncodingException e) {
