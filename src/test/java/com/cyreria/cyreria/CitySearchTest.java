@@ -2,13 +2,19 @@ package com.cyreria.cyreria;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+
+import com.cyreria.cyreria.activity.SearchCityActivity;
 import com.cyreria.cyreria.auth.AuthManager;
 import com.cyreria.cyreria.model.CitiesWrapper;
 import com.cyreria.cyreria.repository.PostersRepository;
 
 import org.json.JSONArray;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -42,6 +48,9 @@ public class CitySearchTest extends SearchBase {
         type("Vienna");
         shows(VIENNA, BRNO);
         screen(search.get(), "city-search");
+        // Switching to another app and back keeps the typed place and its results.
+        search.pause().stop().restart().resume();
+        shows(VIENNA, BRNO);
         tap(VIENNA, 1);
         back();
         wallIn("3", "301", "302");
@@ -120,5 +129,44 @@ public class CitySearchTest extends SearchBase {
         waitFor(() -> !CitiesWrapper.getInstance().isLoading());
         assertFalse(rows().toString(), rows().contains(prague) || rows().contains("*" + prague));
         assertEquals(1, warnings());
+        close();
+    }
+
+    @Test
+    public void deletedCityChosenAgainAndEmptyWallGoesBack() throws Exception {
+        open(R.id.btSelectCity);
+        type("Brno");
+        waitFor(() -> rows().contains(BRNO));
+        tap(BRNO, 1);
+        back();
+        open(R.id.btSelectCity);
+        waitFor(() -> rows().contains(BRNO));
+        // Deleted, then chosen again at once, before the saved list is read again.
+        press(BRNO, 0);
+        waitFor(() -> !rows().contains(BRNO));
+        type("Brno");
+        waitFor(() -> rows().contains(BRNO));
+        press(BRNO, 1);
+        back();
+        wallIn("2", "201", "202", "203", "204");
+        open(R.id.btSelectCity);
+        waitFor(() -> !CitiesWrapper.getInstance().isLoading());
+        assertTrue(rows().toString(), rows().contains(BRNO));
+
+        // Łódź has no posters. Before the dialog that says so is answered, a keyword search is opened and cancelled.
+        type("Łódź");
+        waitFor(() -> rows().contains(LODZ));
+        tap(LODZ, 1);
+        back();
+        wallIn("5");
+        open(R.id.btSearchEvent);
+        close();
+        android.app.AlertDialog empty = null;
+        for (Object d : ShadowDialog.getShownDialogs()) if (d instanceof android.app.AlertDialog) empty = (android.app.AlertDialog) d;
+        empty.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The city chosen before is back, and the city search opens again.
+        waitFor(() -> !PostersRepository.getInstance().isListLoading());
+        wallIn("2", "201", "202", "203", "204");
+        assertEquals(SearchCityActivity.class.getName(), shadowOf(wall.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

@@ -1,16 +1,20 @@
 package com.cyreria.cyreria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import com.cyreria.cyreria.activity.PostersActivity;
 import com.cyreria.cyreria.activity.SplashActivity;
@@ -20,16 +24,21 @@ import com.cyreria.cyreria.model.Poster;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class DeepLinkTest extends AppTest {
 
-    private static PostersActivity open(String path) {
+    private static ActivityController<PostersActivity> link(String path) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(System.getProperty("cyreria.server") + path));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).create().get();
         assertTrue(splash.isFinishing());
         Intent started = shadowOf(splash).getNextStartedActivity();
         assertEquals(PostersActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(PostersActivity.class, started).setup().get();
+        return Robolectric.buildActivity(PostersActivity.class, started);
+    }
+
+    private static PostersActivity open(String path) {
+        return link(path).setup().get();
     }
 
     static boolean shows(View view, String text) {
@@ -42,17 +51,38 @@ public class DeepLinkTest extends AppTest {
 
     @Test
     public void linkOpensPosterOrSaysNotFound() throws Exception {
-        PostersActivity posters = open("/opera-gala-301/");
+        ActivityController<PostersActivity> controller = link("/opera-gala-301/").setup();
+        PostersActivity posters = controller.get();
         waitFor(() -> posters.getSupportFragmentManager().findFragmentById(R.id.layoutContent) instanceof PosterDetailFragment);
         Fragment detail = posters.getSupportFragmentManager().findFragmentById(R.id.layoutContent);
         assertEquals("301", ((Poster) detail.getArguments().getSerializable("Poster")).getId());
         waitFor(() -> shows(detail.getView(), "Opera gala"));
         screen(posters, "deeplink-301");
+        // Rotated: the restored detail stays the only one, over the wall, with one header saved.
+        int entries = posters.getSupportFragmentManager().getBackStackEntryCount();
+        ActivityController<PostersActivity> rotated = controller.recreate();
+        waitFor(() -> true);
+        FragmentManager restored = rotated.get().getSupportFragmentManager();
+        assertEquals(1, restored.getFragments().stream().filter(f -> f instanceof PosterDetailFragment).count());
+        assertEquals(entries, restored.getBackStackEntryCount());
+        rotated.get().onBackPressed();
+        waitFor(() -> true);
+        assertEquals(0, ((ViewAnimator) rotated.get().findViewById(R.id.animatorHeader)).getDisplayedChild());
 
         PostersActivity unknown = open("/no-such-event-999");
         waitFor(() -> unknown.getSupportFragmentManager().findFragmentByTag(InfoDialogFragment.class.getName()) != null);
         DialogFragment dialog = (DialogFragment) unknown.getSupportFragmentManager().findFragmentByTag(InfoDialogFragment.class.getName());
         assertTrue(dialog.getDialog().isShowing());
         assertTrue(shows(dialog.getDialog().getWindow().getDecorView(), unknown.getString(R.string.could_not_find_poster_with_given_id)));
+
+        // The answer comes while the app is in the background: the dialog waits for its return.
+        ActivityController<PostersActivity> away = link("/no-such-event-998").create().start().resume().pause().stop().saveInstanceState(new Bundle());
+        FragmentManager fragments = away.get().getSupportFragmentManager();
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertNull(fragments.findFragmentByTag(InfoDialogFragment.class.getName()));
+        away.restart().resume();
+        waitFor(() -> fragments.findFragmentByTag(InfoDialogFragment.class.getName()) != null);
+        assertTrue(((DialogFragment) fragments.findFragmentByTag(InfoDialogFragment.class.getName())).getDialog().isShowing());
     }
 }

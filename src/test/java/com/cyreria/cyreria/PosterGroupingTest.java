@@ -1,6 +1,7 @@
 package com.cyreria.cyreria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.databinding.ObservableArrayList;
@@ -13,6 +14,7 @@ import com.cyreria.cyreria.model.PostersListWrapper;
 import com.cyreria.cyreria.model.StandardPoster;
 import com.cyreria.cyreria.model.WelcomePoster;
 import com.cyreria.cyreria.repository.AboutPostersRepository;
+import com.cyreria.cyreria.viewModel.ViewModel;
 
 import org.joda.time.LocalDate;
 import org.json.JSONArray;
@@ -20,6 +22,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import java.io.InputStream;
+import java.lang.ref.WeakReference;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,6 +88,10 @@ public class PosterGroupingTest extends AppTest {
         seen.sort(null);
         assertEquals(Arrays.asList("101", "102", "103", "104", "105", "106", "107"), seen);
         assertEquals(posters.size() + promoted.size() + dividers + abouts + 1, wall.size());
+        // Sorted again when nothing is promoted any more: the promoted column is gone.
+        wall.sort(new ArrayList<StandardPoster>());
+        for (int i = 0; i < wall.size(); i++)
+            assertTrue(i + ": " + wall.get(i), wall.get(i) instanceof DateDivider || !(wall.get(i) instanceof Divider) && !promoted.contains(wall.get(i)));
 
         // Nothing today and nothing promoted: the first divider is the day of the first poster (103, in 3 days).
         ObservableList<StandardPoster> later = new ObservableArrayList<>();
@@ -93,5 +100,18 @@ public class PosterGroupingTest extends AppTest {
         assertEquals(new DateDivider(today.plusDays(3).toDate().getTime()), wall.get(0));
         assertEquals(WelcomePoster.getInstance(), wall.get(1));
         assertEquals(0, new PostersListWrapper(new ObservableArrayList<StandardPoster>(), promoted).size());
+    }
+
+    @Test
+    public void aModelAndItsViewModelAreFreedTogether() throws Exception {
+        DateDivider divider = new DateDivider(System.currentTimeMillis());
+        ViewModel.getInstance(divider);
+        WeakReference<DateDivider> gone = new WeakReference<>(divider);
+        divider = null;
+        for (int i = 0; i < 50 && gone.get() != null; i++) {
+            System.gc();
+            Thread.sleep(20);
+        }
+        assertNull(gone.get());
     }
 }

@@ -150,11 +150,16 @@ public abstract class SearchBase extends AppTest {
 
     /** Row part 0 is the delete button behind the row, 1 the row (select); "star" is its favourite button. */
     void tap(String name, Object part) {
+        stored();
+        press(name, part);
+        stored();
+    }
+
+    /** Taps the row part at once, with no wait for the local stores before or after. */
+    void press(String name, Object part) {
         for (ViewGroup row : rowViews())
             if (name(row).replace("*", "").equals(name)) {
-                stored();
                 (part.equals("star") ? find(row, android.widget.ImageButton.class).get(0) : row.getChildAt((Integer) part)).performClick();
-                stored();
                 return;
             }
         throw new AssertionError("no row " + name + " in " + rows());

@@ -1,22 +1,31 @@
 package com.cyreria.cyreria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.databinding.Observable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
+import com.android.volley.Request;
 import com.cyreria.cyreria.activity.PostersActivity;
 import com.cyreria.cyreria.activity.SplashActivity;
 import com.cyreria.cyreria.auth.AuthManager;
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.Profile;
 import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,5 +96,47 @@ public class SignInTest extends AppTest {
             System.clearProperty("facebook.user.token");
             LoginManager.getInstance().logOut();
         }
+    }
+
+    @Test
+    public void cancelledLoginShowsSignInAgain() {
+        signOut();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.btFacebook).performClick();
+        assertEquals(View.GONE, splash.findViewById(R.id.layoutSignIn).getVisibility());
+        // The user closes Facebook's login: the SDK reports a cancel, not a token.
+        LoginManager.getInstance().registerCallback(null, new FacebookCallback<LoginResult>() {
+            public void onSuccess(LoginResult result) {
+                LoginManager.getInstance().logOut();
+                AuthManager.getInstance().onCancel();
+            }
+            public void onCancel() { }
+            public void onError(FacebookException error) { }
+        });
+        waitFor(() -> true);
+        assertFalse(splash.isFinishing());
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.layoutSignIn).getVisibility());
+    }
+
+    @Test
+    public void serverAnswersBeforeTheProfileArrives() throws Exception {
+        signOut();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AuthManager auth = AuthManager.getInstance();
+        boolean[] loggingIn = {false};
+        auth.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            public void onPropertyChanged(Observable sender, int id) {
+                if (id == BR.loggingIn) loggingIn[0] = auth.isLoggingIn();
+            }
+        });
+        AccessToken facebook = new AccessToken(Profile.user("token"));
+        AccessToken.setCurrentAccessToken(facebook);
+        auth.onSuccess(new LoginResult(facebook));
+        auth.getObjectListener("/authenticate", Request.Method.POST).onResponse(new JSONObject().put("token", SERVER_TOKEN));
+        assertTrue(loggingIn[0]);
+        waitFor(splash::isFinishing);
+        assertTrue(auth.isLoggedIn());
+        assertFalse(loggingIn[0]);
+        signOut();
     }
 }

@@ -138,13 +138,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * If show throws IllegalArgumentException, the fragment is kept and shown on the next
-     * onResume. Only the latest deferred fragment is kept.
+     * If show throws IllegalStateException (the state is already saved), the fragment is kept and
+     * shown on the next onResume. Only the latest deferred fragment is kept.
      */
     public void showDialog(DialogFragment fragment) {
         try {
             fragment.show(getSupportFragmentManager(), fragment.getClass().getName());
-        } catch (IllegalArgumentException ex) {
+        } catch (IllegalStateException ex) {
             fragmentToShow = fragment;
         }
     }

@@ -134,8 +134,11 @@ public class PostersActivity extends BaseActivity implements SignInViewModel {
         // Refresh profile picture
         getAuthManager().getProfilePicture(200, 200);
 
-        // Runs after the header is bound, because showPosterDetail pushes the current header.
-        checkPosterId();
+        // Runs after the header is bound, because showPosterDetail pushes the current header. On
+        // restore, the fragment manager brings the opened poster back.
+        if (savedInstanceState == null) {
+            checkPosterId();
+        }
     }
 
     /**
@@ -360,8 +363,10 @@ public class PostersActivity extends BaseActivity implements SignInViewModel {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Recorded for every result, including cancelled ones. lastData changes only on RESULT_OK.
-        lastActivity = requestCode;
+        // Recorded with lastData, only on RESULT_OK, so the two always belong to the same search.
+        if (resultCode == RESULT_OK) {
+            lastActivity = requestCode;
+        }
         if (requestCode == SELECT_CITY && resultCode == RESULT_OK) {
             // The old city is kept before it is replaced, so showLastSearchActivity can restore
             // it.

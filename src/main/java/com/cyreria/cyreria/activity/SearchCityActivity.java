@@ -62,6 +62,10 @@ public class SearchCityActivity extends SearchActivity {
     protected void onResume() {
         super.onResume();
         instance = this;
+        // Puts back the query that onPause captured before it cleared the shared view model.
+        if (keyword != null) {
+            citiesListViewModel.setSearchQuery(keyword);
+        }
     }
 
     @Override
@@ -84,7 +88,8 @@ public class SearchCityActivity extends SearchActivity {
     @Override
     protected void onLoggedInChanged(boolean loggedIn) {
         if (this.loggedIn != loggedIn) {
-            // Reloads cities only when login state differs from the state at creation.
+            // Reloads cities only when login state differs from the last state seen.
+            this.loggedIn = loggedIn;
             CitiesRepository.getInstance().reload();
         }
     }

@@ -70,6 +70,7 @@ public class SearchKeywordsActivity extends SearchActivity {
     @Override
     protected void onLoggedInChanged(boolean loggedIn) {
         if (this.loggedIn != loggedIn) {
+            this.loggedIn = loggedIn;
             KeywordsRepository.getInstance().reload();
         }
     }

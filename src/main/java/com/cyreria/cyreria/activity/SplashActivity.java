@@ -243,6 +243,9 @@ public class SplashActivity extends BaseActivity implements SignInViewModel {
     protected void onLoggedInChanged(boolean loggedIn) {
         if (loggedIn) {
             checkProfile();
+        } else if (!isSignedOrSigningIn()) {
+            // A cancelled or failed Facebook login brings the sign-in views back.
+            onSignChanged(false);
         }
     }
 

@@ -35,6 +35,8 @@ public class InfoDialogFragment extends DialogFragment {
     args.putString(KEY_MESSAGE, message);
     InfoDialogFragment fragment = new InfoDialogFragment();
     fragment.setArguments(args);
+    // The fragment applies its own flag to the dialog, so back does not dismiss it either.
+    fragment.setCancelable(false);
     return fragment;
   }
 }

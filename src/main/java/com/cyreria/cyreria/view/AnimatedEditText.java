@@ -10,6 +10,7 @@ import android.databinding.adapters.ListenerUtil;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -129,7 +130,10 @@ public class AnimatedEditText extends RelativeLayout {
     }
 
     public void setText(CharSequence s) {
-        editText.setText(s);
+        // The binding writes back what was just typed; an equal text is left, so the cursor stays.
+        if (!TextUtils.equals(editText.getText(), s)) {
+            editText.setText(s);
+        }
     }
 
    // Installs one TextWatcher per view. Only onTextChanged and textAttrChanged are forwarded.

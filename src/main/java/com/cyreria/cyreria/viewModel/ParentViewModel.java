@@ -23,14 +23,14 @@ public abstract class ParentViewModel<T extends BaseObservable> extends ViewMode
 
     /**
      * Calls the item's getter for fieldId by reflection. It replaces the cached child only when
-     * the returned object differs by identity, and drops it when the getter returns null. Any
-     * reflection failure is rethrown unchecked.
+     * the returned object differs by identity from the child's item, and drops it when the getter
+     * returns null. Any reflection failure is rethrown unchecked.
      */
     private void updateChild(int fieldId) {
         try {
             Method getter = getItem().getClass().getMethod(getMehodName(fieldId));
             BaseObservable object = (BaseObservable) getter.invoke(getItem());
-            if (object != children.get(fieldId)) {
+            if (children.get(fieldId) == null || object != children.get(fieldId).getItem()) {
                 if (object != null) {
                     ViewModel child = ViewModel.getInstance(object);
                     children.append(fieldId, child);

@@ -406,12 +406,12 @@ public class PostersListViewModel extends ViewModel<PostersRepository> {
 
             // Restores only when both the saved scroll and the saved width are non-zero.
             if (oldScroll*oldPosterWidth != 0) {
-                // At 50 ms the list returns to the origin and the tracked scroll resets, so the
-                // 100 ms scrollBy lands on an absolute position.
+                // At 50 ms the list returns to the origin (RecyclerView ignores scrollTo) and the
+                // tracked scroll resets, so the 100 ms scrollBy lands on an absolute position.
                 recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        recyclerView.scrollTo(0,0);
+                        recyclerView.scrollToPosition(0);
                         scroll = 0;
                     }
                 }, 50);

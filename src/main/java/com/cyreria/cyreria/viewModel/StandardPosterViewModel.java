@@ -217,8 +217,10 @@ public class StandardPosterViewModel extends BasePosterViewModel {
     }
 
     public int getVenueColor() {
-        // Gray when either coordinate is exactly 0, because the product is then 0.
-        return 	getPoster().getLatitude()*getPoster().getLongitude() == 0 ? COLOR_GRAY : COLOR_YELLOW;
+        // Gray when either coordinate is exactly 0, because the product is then 0, or missing (NaN),
+        // because onVenueClick then opens no map.
+        double product = getPoster().getLatitude()*getPoster().getLongitude();
+        return 	product == 0 || Double.isNaN(product) ? COLOR_GRAY : COLOR_YELLOW;
     }
 
     public int getDesignerColor() {

@@ -23,13 +23,13 @@ import java.util.WeakHashMap;
 
 /**
  * Base of all view models. It keeps one instance per model object in a static WeakHashMap keyed by
- * that object, and forwards the object's changes to its own bindings and to any registered
- * parents.
+ * that object, holding the view model weakly too (it references its object), and forwards the
+ * object's changes to its own bindings and to any registered parents.
  */
 public abstract class ViewModel<T extends BaseObservable> extends BaseObservable {
 
     private T item;
-    private static WeakHashMap<BaseObservable, ViewModel> viewModels;
+    private static WeakHashMap<BaseObservable, WeakReference<ViewModel>> viewModels;
     private PropertyChangedCallback onPropertyChangedCallback;
     private WeakHashMap<BaseObservable, ParentViewModel> parents;
 
@@ -49,8 +49,8 @@ public abstract class ViewModel<T extends BaseObservable> extends BaseObservable
      */
     public static ViewModel getInstance(BaseObservable object) {
         ViewModel viewModel = null;
-        if (viewModels != null) {
-            viewModel = viewModels.get(object);
+        if (viewModels != null && viewModels.get(object) != null) {
+            viewModel = viewModels.get(object).get();
         }
         // The map finds an equal object, but a view model serves only its own object: a saved city
         // of the local store equals the server's city of the same place, yet holds other data.
@@ -89,7 +89,7 @@ public abstract class ViewModel<T extends BaseObservable> extends BaseObservable
             if (viewModels == null) {
                 viewModels = new WeakHashMap<>();
             }
-            viewModels.put(object, viewModel);
+            viewModels.put(object, new WeakReference<>(viewModel));
             // From here on, every change on the model object is re-announced by this view model.
             object.addOnPropertyChangedCallback(viewModel.getPropertyChangedCallback());
         }
