@@ -37,10 +37,6 @@ public class DeepLinkTest extends AppTest {
         return Robolectric.buildActivity(PostersActivity.class, started);
     }
 
-    private static PostersActivity open(String path) {
-        return link(path).setup().get();
-    }
-
     static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup)
@@ -69,7 +65,7 @@ public class DeepLinkTest extends AppTest {
         waitFor(() -> true);
         assertEquals(0, ((ViewAnimator) rotated.get().findViewById(R.id.animatorHeader)).getDisplayedChild());
 
-        PostersActivity unknown = open("/no-such-event-999");
+        PostersActivity unknown = link("/no-such-event-999").setup().get();
         waitFor(() -> unknown.getSupportFragmentManager().findFragmentByTag(InfoDialogFragment.class.getName()) != null);
         DialogFragment dialog = (DialogFragment) unknown.getSupportFragmentManager().findFragmentByTag(InfoDialogFragment.class.getName());
         assertTrue(dialog.getDialog().isShowing());
