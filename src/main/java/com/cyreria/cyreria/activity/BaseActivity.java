@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.auth.AuthManager;
 import com.cyreria.cyreria.util.AppNetworkManager;
 import com.cyreria.cyreria.util.ViewHelper;
@@ -111,13 +112,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     // Property ids are the generated data binding ids of the auth manager's properties
     private Observable.OnPropertyChangedCallback onAuthChangedCallback = new Observable.OnPropertyChangedCallback() {
         @Override
-        public void onPropertyChanged(Observable observable, int i) {
+        public void onPropertyChanged(Observable observable, int propertyId) {
             // Ids other than these three are ignored.
-            if (45 == i) {
+            if (BR.loggedIn == propertyId) {
                 onLoggedInChanged(authManager.isLoggedIn());
-            } else if (24 == i) {
+            } else if (BR.errors == propertyId) {
                 onLoginErrors(authManager.getErrors());
-            } else if (65 == i) {
+            } else if (BR.profileLoaded == propertyId) {
                 onProfileLoaded();
             }
         }

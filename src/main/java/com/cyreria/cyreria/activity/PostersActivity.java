@@ -27,6 +27,7 @@ import android.widget.ViewAnimator;
 
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.auth.AuthManager;
 import com.cyreria.cyreria.databinding.ActivityPostersBinding;
@@ -391,7 +392,7 @@ public class PostersActivity extends BaseActivity implements SignInViewModel {
             onBackPressed();
         }
         drawerLayout.openDrawer(Gravity.LEFT);
-        AuthManager.getInstance().notifyPropertyChanged(33);
+        AuthManager.getInstance().notifyPropertyChanged(BR.imageUrl);
         showPostersListFragment();
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import com.cyreria.cyreria.AppController;
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.auth.AuthManager;
 import com.cyreria.cyreria.databinding.ActivityReportPosterBinding;
@@ -109,7 +110,7 @@ public class ReportPosterActivity extends BaseActivity implements ReportViewMode
         reason = text;
         // The id must match the one the generated binding listens on, or bound views won't
         // refresh.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.buttonEnabled);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.ViewAnimator;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.adapter.BindingAdapters;
 import com.cyreria.cyreria.viewModel.AuthViewModel;
@@ -125,23 +126,23 @@ public class ActivityPostersBinding extends ViewDataBinding {
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 4: {
+            case BR.auth: {
                 this.setAuth((AuthViewModel)variable);
                 break;
             }
-            case 31: {
+            case BR.header: {
                 this.setHeader((PostersHeaderViewModel)variable);
                 break;
             }
-            case 48: {
+            case BR.menu: {
                 this.setMenu((MenuViewModel)variable);
                 break;
             }
-            case 60: {
+            case BR.postersList: {
                 this.setPostersList((PostersListViewModel)variable);
                 break;
             }
-            case 79: {
+            case BR.signIn: {
                 this.setSignIn((SignInViewModel)variable);
                 break;
             }
@@ -162,7 +163,7 @@ public class ActivityPostersBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x10;
         }
-        this.notifyPropertyChanged(48);
+        this.notifyPropertyChanged(BR.menu);
         super.requestRebind();
     }
 
@@ -179,7 +180,7 @@ public class ActivityPostersBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.header);
         super.requestRebind();
     }
 
@@ -193,7 +194,7 @@ public class ActivityPostersBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x20;
         }
-        this.notifyPropertyChanged(79);
+        this.notifyPropertyChanged(BR.signIn);
         super.requestRebind();
     }
 
@@ -208,7 +209,7 @@ public class ActivityPostersBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4;
         }
-        this.notifyPropertyChanged(60);
+        this.notifyPropertyChanged(BR.postersList);
         super.requestRebind();
     }
 
@@ -223,7 +224,7 @@ public class ActivityPostersBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x8;
         }
-        this.notifyPropertyChanged(4);
+        this.notifyPropertyChanged(BR.auth);
         super.requestRebind();
     }
 
@@ -258,13 +259,13 @@ public class ActivityPostersBinding extends ViewDataBinding {
     private boolean onChangeHeader(final PostersHeaderViewModel Header, int fieldId) {
         switch (fieldId) {
             // Field 0 means the whole object changed, so it is handled like replacing the header.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x1;
                     return true;
                 }
             }
-            case 31: {
+            case BR.header: {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x40;
                     return true;
@@ -272,13 +273,13 @@ public class ActivityPostersBinding extends ViewDataBinding {
             }
             // Sets the poster bit (0x2), so executeBindings reads getPoster again and re-registers
             // the poster.
-            case 57: {
+            case BR.poster: {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x2;
                     return true;
                 }
             }
-            case 96: {
+            case BR.yellowCircleVisibility: {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x80;
                     return true;
@@ -292,7 +293,7 @@ public class ActivityPostersBinding extends ViewDataBinding {
 
     private boolean onChangeHeaderPoster(final PosterViewModel HeaderPoster, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x2;
                     return true;
@@ -306,7 +307,7 @@ public class ActivityPostersBinding extends ViewDataBinding {
 
     private boolean onChangePostersList(final PostersListViewModel PostersList, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x4;
                     return true;
@@ -320,7 +321,7 @@ public class ActivityPostersBinding extends ViewDataBinding {
 
     private boolean onChangeAuth(final AuthViewModel Auth, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     this.mDirtyFlags |= 0x8;
                     return true;

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.adapter.BindingAdapters;
 import com.cyreria.cyreria.view.AnimatedEditText;
@@ -109,22 +110,22 @@ public class ActivitySearchBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 89:
+            case BR.title:
                 setTitle((String) variable);
                 break;
-            case 20:
+            case BR.editTextHint:
                 setEditTextHint((String) variable);
                 break;
-            case 21:
+            case BR.editTextIcon:
                 setEditTextIcon((Drawable) variable);
                 break;
-            case 2:
+            case BR.adapterFactory:
                 setAdapterFactory((BindingRecyclerViewAdapterFactory) variable);
                 break;
-            case 37:
+            case BR.list:
                 setList((ListViewModel) variable);
                 break;
-            case 9:
+            case BR.clearButtonVisibility:
                 setClearButtonVisibility((Integer) variable);
                 break;
             default:
@@ -139,7 +140,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -152,7 +153,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.editTextHint);
         super.requestRebind();
     }
 
@@ -165,7 +166,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.editTextIcon);
         super.requestRebind();
     }
 
@@ -178,7 +179,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.adapterFactory);
         super.requestRebind();
     }
 
@@ -192,7 +193,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.list);
         super.requestRebind();
     }
 
@@ -205,7 +206,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.clearButtonVisibility);
         super.requestRebind();
     }
 
@@ -226,7 +227,7 @@ public class ActivitySearchBinding extends ViewDataBinding {
 
     private boolean onChangeListItems(ObservableList ListItems, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -237,37 +238,37 @@ public class ActivitySearchBinding extends ViewDataBinding {
 
     private boolean onChangeList(ListViewModel List, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
-            case 35:
+            case BR.items:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
-            case 40:
+            case BR.listVisibility:
                 synchronized (this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
-            case 66:
+            case BR.progressBarVisibility:
                 synchronized (this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
-            case 78:
+            case BR.searchQuery:
                 synchronized (this) {
                     mDirtyFlags |= 0x200L;
                 }
                 return true;
-            case 38:
+            case BR.listItemView:
                 synchronized (this) {
                     mDirtyFlags |= 0x400L;
                 }
                 return true;
-            case 77:
+            case BR.searchListener:
                 synchronized (this) {
                     mDirtyFlags |= 0x800L;
                 }

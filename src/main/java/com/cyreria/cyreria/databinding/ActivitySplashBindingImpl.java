@@ -2,6 +2,8 @@ package com.cyreria.cyreria.databinding;
 
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
+
 /**
  * Binding for the default splash layout: the logo and sign-in layouts included directly in the
  * root, with signIn forwarded to the sign-in include.
@@ -67,7 +69,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 79 :
+            case BR.signIn :
                 setSignIn((com.cyreria.cyreria.viewModel.SignInViewModel) variable);
                 break;
             default:
@@ -83,7 +85,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.signIn);
         super.requestRebind();
     }
 
@@ -99,7 +101,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     }
     private boolean onChangeLayoutSignIn(com.cyreria.cyreria.databinding.LayoutSignInBinding LayoutSignIn, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -109,7 +111,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     }
     private boolean onChangeLayoutLogo(com.cyreria.cyreria.databinding.LayoutLogoBinding LayoutLogo, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -2,6 +2,8 @@ package com.cyreria.cyreria.databinding;
 
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
+
 /**
  * Binding for the landscape splash layout. Its only content is the included
  * activity_splash_compressed layout, and it forwards signIn to it.
@@ -69,7 +71,7 @@ public class ActivitySplashBindingLandImpl extends ActivitySplashBinding {
         switch (variableId) {
             // 79 is the signIn id, the same one passed to notifyPropertyChanged. Any other id is
             // reported back as not set.
-            case 79 :
+            case BR.signIn :
                 setSignIn((com.cyreria.cyreria.viewModel.SignInViewModel) variable);
                 break;
             default:
@@ -85,7 +87,7 @@ public class ActivitySplashBindingLandImpl extends ActivitySplashBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.signIn);
         super.requestRebind();
     }
 
@@ -101,7 +103,7 @@ public class ActivitySplashBindingLandImpl extends ActivitySplashBinding {
     }
     private boolean onChangeLayoutSignIn(com.cyreria.cyreria.databinding.LayoutSignInBinding LayoutSignIn, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -111,7 +113,7 @@ public class ActivitySplashBindingLandImpl extends ActivitySplashBinding {
     }
     private boolean onChangeLayoutLogo(com.cyreria.cyreria.databinding.LayoutLogoBinding LayoutLogo, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

@@ -2,6 +2,8 @@ package com.cyreria.cyreria.databinding;
 
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
+
 /**
  * Binding for the small-screen splash layout. It holds only the included
  * activity_splash_compressed layout and passes signIn down to it.
@@ -68,7 +70,7 @@ public class ActivitySplashBindingSmallImpl extends ActivitySplashBinding {
         switch (variableId) {
             // 79 identifies signIn, matching the notifyPropertyChanged id. Unknown ids return
             // false.
-            case 79 :
+            case BR.signIn :
                 setSignIn((com.cyreria.cyreria.viewModel.SignInViewModel) variable);
                 break;
             default:
@@ -84,7 +86,7 @@ public class ActivitySplashBindingSmallImpl extends ActivitySplashBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.signIn);
         super.requestRebind();
     }
 
@@ -100,7 +102,7 @@ public class ActivitySplashBindingSmallImpl extends ActivitySplashBinding {
     }
     private boolean onChangeLayoutSignIn(com.cyreria.cyreria.databinding.LayoutSignInBinding LayoutSignIn, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -110,7 +112,7 @@ public class ActivitySplashBindingSmallImpl extends ActivitySplashBinding {
     }
     private boolean onChangeLayoutLogo(com.cyreria.cyreria.databinding.LayoutLogoBinding LayoutLogo, int fieldId) {
         switch (fieldId) {
-            case 0 :
+            case BR._all :
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

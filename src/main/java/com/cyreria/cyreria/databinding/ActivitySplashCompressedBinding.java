@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.viewModel.SignInViewModel;
 
 /**
@@ -85,7 +86,7 @@ public class ActivitySplashCompressedBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 79 is the signIn id, the same one used in notifyPropertyChanged.
-            case 79:
+            case BR.signIn:
                 setSignIn((com.cyreria.cyreria.viewModel.SignInViewModel) variable);
                 break;
             default:
@@ -100,7 +101,7 @@ public class ActivitySplashCompressedBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.signIn);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class ActivitySplashCompressedBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutSignIn(LayoutSignInBinding LayoutSignIn, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -132,7 +133,7 @@ public class ActivitySplashCompressedBinding extends ViewDataBinding {
 
     private boolean onChangeLayoutLogo(LayoutLogoBinding LayoutLogo, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }

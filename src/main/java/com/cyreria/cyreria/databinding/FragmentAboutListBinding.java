@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.adapter.BindingAdapters;
 import com.cyreria.cyreria.model.AboutPoster;
@@ -80,7 +81,7 @@ public class FragmentAboutListBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 1 is the id of aboutRepository, matching notifyPropertyChanged.
-            case 1:
+            case BR.aboutRepository:
                 setAboutRepository((AboutPostersRepository) variable);
                 break;
             default:
@@ -98,7 +99,7 @@ public class FragmentAboutListBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.aboutRepository);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public class FragmentAboutListBinding extends ViewDataBinding {
 
     private boolean onChangeAboutRepositoryItems(ObservableList<AboutPoster> AboutRepositoryItems, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -130,19 +131,19 @@ public class FragmentAboutListBinding extends ViewDataBinding {
 
     private boolean onChangeAboutRepository(AboutPostersRepository AboutRepository, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             // Property 35 marks items dirty and 39 marks listLoading dirty. Property 0 (all
             // properties) marks the repository itself dirty, which recomputes both.
-            case 35:
+            case BR.items:
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
-            case 39:
+            case BR.listLoading:
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }

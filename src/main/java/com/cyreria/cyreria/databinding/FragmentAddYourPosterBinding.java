@@ -3,6 +3,8 @@ package com.cyreria.cyreria.databinding;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
+
 /**
  * Binding for the fragment_add_your_poster layout: a LinearLayout root, a TextView and a Button,
  * plus one variable, the AddPosterFragment whose openInBrowser handles the button click.
@@ -64,7 +66,7 @@ public class FragmentAddYourPosterBinding extends android.databinding.ViewDataBi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 30:
+            case BR.fragment:
                 setFragment((com.cyreria.cyreria.fragment.AddPosterFragment) variable);
                 return true;
             default:
@@ -79,7 +81,7 @@ public class FragmentAddYourPosterBinding extends android.databinding.ViewDataBi
             // Bit 0x1 re-runs only the listener part of executeBindings; the fonts are left alone.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -3,6 +3,8 @@ package com.cyreria.cyreria.databinding;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
+
 /**
  * Binding for the fragment_poster_detail layout: a single RecyclerView fed by a
  * PosterDetailFragment's items, item view and adapter factory.
@@ -52,7 +54,7 @@ public class FragmentPosterDetailBinding extends android.databinding.ViewDataBin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 30:
+            case BR.fragment:
                 setFragment((com.cyreria.cyreria.fragment.PosterDetailFragment) variable);
                 return true;
             default:
@@ -67,7 +69,7 @@ public class FragmentPosterDetailBinding extends android.databinding.ViewDataBin
             // Bit 0x2 re-reads itemView, the adapter factory and items from the new fragment.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -88,7 +90,7 @@ public class FragmentPosterDetailBinding extends android.databinding.ViewDataBin
         switch (fieldId) {
             // The list reports its changes with field id 0. Bit 0x1 then makes executeBindings
             // pass the list to setAdapter again.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                         mDirtyFlags |= 0x1L;
                 }

@@ -2,6 +2,7 @@ package com.cyreria.cyreria.databinding;
 
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 
 /**
@@ -73,7 +74,7 @@ public class FragmentPostersListBindingImpl extends FragmentPostersListBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 60 :
+            case BR.postersList :
                 setPostersList((com.cyreria.cyreria.viewModel.PostersListViewModel) variable);
                 break;
             default:
@@ -93,7 +94,7 @@ public class FragmentPostersListBindingImpl extends FragmentPostersListBinding {
             // view-model-driven bindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.postersList);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class FragmentPostersListBindingImpl extends FragmentPostersListBinding {
     }
     private boolean onChangePostersListPostersWrapper(com.cyreria.cyreria.model.PostersListWrapper PostersListPostersWrapper, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     // Wrapper changes set 0x1, which re-runs only the adapter binding (mask 0x23).
                     mDirtyFlags |= 0x1L;
@@ -122,7 +123,7 @@ public class FragmentPostersListBindingImpl extends FragmentPostersListBinding {
     private boolean onChangePostersList(com.cyreria.cyreria.viewModel.PostersListViewModel PostersList, int fieldId) {
         switch (fieldId) {
             // Field id 0 means the whole view model changed, treated the same as replacing it.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -130,25 +131,25 @@ public class FragmentPostersListBindingImpl extends FragmentPostersListBinding {
             }
             // Each property id dirties only its own bit: 59 is city text (0x8), 61 is list
             // visibility (0x4), 63 is search text (0x10), 64 is postersWrapper (0x1).
-            case 59: {
+            case BR.postersCityButtonText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 61: {
+            case BR.postersListVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 63: {
+            case BR.postersSearchButtonText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 64: {
+            case BR.postersWrapper: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -2,6 +2,7 @@ package com.cyreria.cyreria.databinding;
 
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 
 /**
@@ -63,7 +64,7 @@ public class FragmentPostersListBindingLandImpl extends FragmentPostersListBindi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 60 :
+            case BR.postersList :
                 setPostersList((com.cyreria.cyreria.viewModel.PostersListViewModel) variable);
                 break;
             default:
@@ -79,7 +80,7 @@ public class FragmentPostersListBindingLandImpl extends FragmentPostersListBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.postersList);
         super.requestRebind();
     }
 
@@ -95,7 +96,7 @@ public class FragmentPostersListBindingLandImpl extends FragmentPostersListBindi
     }
     private boolean onChangePostersListPostersWrapper(com.cyreria.cyreria.model.PostersListWrapper PostersListPostersWrapper, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -106,19 +107,19 @@ public class FragmentPostersListBindingLandImpl extends FragmentPostersListBindi
     }
     private boolean onChangePostersList(com.cyreria.cyreria.viewModel.PostersListViewModel PostersList, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 61: {
+            case BR.postersListVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 64: {
+            case BR.postersWrapper: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

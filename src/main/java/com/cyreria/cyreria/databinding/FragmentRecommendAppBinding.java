@@ -3,6 +3,8 @@ package com.cyreria.cyreria.databinding;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
+
 /**
  * Binding for fragment_recommend_app: an intro text and three buttons that call the
  * RecommendAppFragment's sendLinkToFriend, reviewOnTheGooglePlay and likeUsOnFacebook.
@@ -64,7 +66,7 @@ public class FragmentRecommendAppBinding extends android.databinding.ViewDataBin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 30:
+            case BR.fragment:
                 setFragment((com.cyreria.cyreria.fragment.RecommendAppFragment) variable);
                 return true;
             default:
@@ -78,7 +80,7 @@ public class FragmentRecommendAppBinding extends android.databinding.ViewDataBin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -3,6 +3,8 @@ package com.cyreria.cyreria.databinding;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
+
 /**
  * Binding for fragment_share_dialog: a title and a RecyclerView of the apps that take a text
  * send, fed by the ShareDialogFragment's layout manager, item view, items and ADAPTER.
@@ -57,10 +59,10 @@ public class FragmentShareDialogBinding extends android.databinding.ViewDataBind
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 30:
+            case BR.fragment:
                 setFragment((com.cyreria.cyreria.fragment.ShareDialogFragment) variable);
                 break;
-            case 89:
+            case BR.title:
                 setTitle((java.lang.String) variable);
                 break;
             default:
@@ -75,7 +77,7 @@ public class FragmentShareDialogBinding extends android.databinding.ViewDataBind
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -88,7 +90,7 @@ public class FragmentShareDialogBinding extends android.databinding.ViewDataBind
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

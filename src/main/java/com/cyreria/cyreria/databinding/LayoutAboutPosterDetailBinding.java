@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 
 /**
@@ -73,10 +74,10 @@ public class LayoutAboutPosterDetailBinding extends android.databinding.ViewData
         switch (variableId) {
             // These ids must match the ones the setters pass to notifyPropertyChanged: 84 for
             // text, 57 for poster.
-            case 84 :
+            case BR.text :
                 setText((Spanned) variable);
                 return true;
-            case 57 :
+            case BR.poster :
                 setPoster((com.cyreria.cyreria.viewModel.PosterViewModel) variable);
                 return true;
             default:
@@ -91,7 +92,7 @@ public class LayoutAboutPosterDetailBinding extends android.databinding.ViewData
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
     public Spanned getText() {
@@ -105,7 +106,7 @@ public class LayoutAboutPosterDetailBinding extends android.databinding.ViewData
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.poster);
         super.requestRebind();
     }
     public com.cyreria.cyreria.viewModel.PosterViewModel getPoster() {
@@ -124,7 +125,7 @@ public class LayoutAboutPosterDetailBinding extends android.databinding.ViewData
         switch (fieldId) {
             // Only fieldId 0 (the whole object changed) marks the title dirty. Any other field
             // change is ignored and returns false.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

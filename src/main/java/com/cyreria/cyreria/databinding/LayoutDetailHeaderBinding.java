@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 
 /**
@@ -82,7 +83,7 @@ public class LayoutDetailHeaderBinding extends android.databinding.ViewDataBindi
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 57 :
+            case BR.poster :
                 setPoster((com.cyreria.cyreria.viewModel.PosterViewModel) variable);
                 return true;
             default:
@@ -98,7 +99,7 @@ public class LayoutDetailHeaderBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.poster);
         super.requestRebind();
     }
     public com.cyreria.cyreria.viewModel.PosterViewModel getPoster() {
@@ -119,25 +120,25 @@ public class LayoutDetailHeaderBinding extends android.databinding.ViewDataBindi
      */
     private boolean onChangePoster(com.cyreria.cyreria.viewModel.PosterViewModel Poster, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 56: {
+            case BR.playVideoVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 71: {
+            case BR.reportVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 3: {
+            case BR.addToCalendarVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -209,8 +210,8 @@ public class LayoutDetailHeaderBinding extends android.databinding.ViewDataBindi
             this.mboundView4.setOnClickListener(posterShareAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            // Example: a change to field 56 sets 0x2, and 0x2 & 0x13 is nonzero, so only this
-            // visibility is reapplied.
+            // Example: a change to playVideoVisibility sets 0x2, and 0x2 & 0x13 is nonzero, so only
+            // this visibility is reapplied.
             this.mboundView1.setVisibility(posterPlayVideoVisibility);
         }
         if ((dirtyFlags & 0x15L) != 0) {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 
 /**
@@ -57,7 +58,7 @@ public class LayoutFeedbackNotLoggedBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 70 : // report
+            case BR.report :
                 setReport((com.cyreria.cyreria.viewModel.ReportViewModel) variable);
                 break;
             default:
@@ -74,7 +75,7 @@ public class LayoutFeedbackNotLoggedBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.report);
         super.requestRebind();
     }
     public com.cyreria.cyreria.viewModel.ReportViewModel getReport() {
@@ -91,22 +92,22 @@ public class LayoutFeedbackNotLoggedBinding extends ViewDataBinding {
     }
     private boolean onChangeReport(com.cyreria.cyreria.viewModel.ReportViewModel Report, int fieldId) {
         // Field id 0 means the whole model changed, so it is treated like replacing the report.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         switch (fieldId) {
-            // Field 53 only marks offlineMessage (0x2), and field 7 only marks buttonText (0x4),
+            // offlineMessage only marks 0x2, and buttonText only marks 0x4,
             // so each change rebinds a single view.
-            case 53: {
+            case BR.offlineMessage: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 7: {
+            case BR.buttonText: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

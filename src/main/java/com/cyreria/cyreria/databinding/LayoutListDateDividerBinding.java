@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 
 /**
@@ -61,7 +62,7 @@ public class LayoutListDateDividerBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 18 : // divider
+            case BR.divider :
                 setDivider((com.cyreria.cyreria.viewModel.DateDividerViewModel) variable);
                 break;
             default:
@@ -78,7 +79,7 @@ public class LayoutListDateDividerBinding extends ViewDataBinding {
             // fonts.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.divider);
         super.requestRebind();
     }
     public com.cyreria.cyreria.viewModel.DateDividerViewModel getDivider() {
@@ -96,7 +97,7 @@ public class LayoutListDateDividerBinding extends ViewDataBinding {
     private boolean onChangeDivider(com.cyreria.cyreria.viewModel.DateDividerViewModel Divider, int fieldId) {
         // Only a whole-object change (field 0) triggers a rebind. Changes to single date
         // properties return false and leave the views as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 
 /**
@@ -51,7 +52,7 @@ public class LayoutListDividerBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 18 : // divider
+            case BR.divider :
                 setDivider((com.cyreria.cyreria.viewModel.DividerViewModel) variable);
                 break;
             default:
@@ -79,7 +80,7 @@ public class LayoutListDividerBinding extends ViewDataBinding {
     }
     private boolean onChangeDivider(com.cyreria.cyreria.viewModel.DividerViewModel Divider, int fieldId) {
         // This sets 0x1, but executeBindings checks only 0x2, so it never changes a view.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

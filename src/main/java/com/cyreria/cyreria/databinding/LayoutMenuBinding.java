@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.ViewAnimator;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.adapter.BindingAdapters;
 import com.cyreria.cyreria.view.CapitalizedTextView;
@@ -19,7 +20,7 @@ import com.cyreria.cyreria.viewModel.SignInViewModel;
 
 /**
  * Binds layout_menu: seven menu buttons, a ViewAnimator that switches screens, and two included
- * layouts. Dirty bits: 1 auth, 2 menu, 4 signIn, 8 auth field 49, 16 full rebind.
+ * layouts. Dirty bits: 1 auth, 2 menu, 4 signIn, 8 auth menuScreen, 16 full rebind.
  */
 public class LayoutMenuBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -131,13 +132,13 @@ public class LayoutMenuBinding extends ViewDataBinding {
         // These ids match the ones passed to notifyPropertyChanged; any other id returns false and
         // the value is ignored.
         switch (variableId) {
-            case 4:
+            case BR.auth:
                 setAuth((AuthViewModel) variable);
                 return true;
-            case 48:
+            case BR.menu:
                 setMenu((MenuViewModel) variable);
                 return true;
-            case 79:
+            case BR.signIn:
                 setSignIn((SignInViewModel) variable);
                 return true;
             default:
@@ -150,7 +151,7 @@ public class LayoutMenuBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.menu);
         super.requestRebind();
     }
 
@@ -163,7 +164,7 @@ public class LayoutMenuBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.signIn);
         super.requestRebind();
     }
 
@@ -179,7 +180,7 @@ public class LayoutMenuBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.auth);
         super.requestRebind();
     }
 
@@ -197,17 +198,17 @@ public class LayoutMenuBinding extends ViewDataBinding {
     }
 
     /**
-     * Field 0 means the whole object changed and sets bit 1; field 49 sets bit 8, which only the
+     * Field 0 means the whole object changed and sets bit 1; menuScreen sets bit 8, which only the
      * screen mask 25 reads.
      */
     private boolean onChangeAuth(AuthViewModel Auth, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
                 return true;
-            case 49:
+            case BR.menuScreen:
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                 }

@@ -13,13 +13,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.adapter.BindingAdapters;
 import com.cyreria.cyreria.viewModel.AuthViewModel;
 
 /**
  * Binds layout_menu_profile: avatar, name text and logout button, all from one AuthViewModel.
- * Dirty bits: 1 auth, 2 auth field 33, 4 auth field 51, 8 full rebind.
+ * Dirty bits: 1 auth, 2 auth imageUrl, 4 auth name, 8 full rebind.
  */
 public class LayoutMenuProfileBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
@@ -83,7 +84,7 @@ public class LayoutMenuProfileBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 4:
+            case BR.auth:
                 setAuth((AuthViewModel) variable);
                 return true;
             default:
@@ -98,7 +99,7 @@ public class LayoutMenuProfileBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.auth);
         super.requestRebind();
     }
 
@@ -116,22 +117,22 @@ public class LayoutMenuProfileBinding extends ViewDataBinding {
     }
 
     /**
-     * Field 33 only affects the avatar (mask 11) and field 51 only the name (mask 13); field 0
+     * imageUrl only affects the avatar (mask 11) and name only the name (mask 13); field 0
      * rebinds all three views.
      */
     private boolean onChangeAuth(AuthViewModel Auth, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
                 return true;
-            case 33:
+            case BR.imageUrl:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
                 return true;
-            case 51:
+            case BR.name:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }

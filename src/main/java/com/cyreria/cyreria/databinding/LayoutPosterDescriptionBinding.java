@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.adapter.BindingAdapters;
 
@@ -55,7 +56,7 @@ public class LayoutPosterDescriptionBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 84:
+            case BR.text:
                 setText((Spanned) variable);
                 return true;
             default:
@@ -68,7 +69,7 @@ public class LayoutPosterDescriptionBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

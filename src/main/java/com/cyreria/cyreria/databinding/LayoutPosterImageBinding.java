@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 
 /**
@@ -80,7 +81,7 @@ public class LayoutPosterImageBinding extends android.databinding.ViewDataBindin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            case 57 :
+            case BR.poster :
                 setPoster((com.cyreria.cyreria.viewModel.PosterViewModel) variable);
                 break;
             default:
@@ -101,7 +102,7 @@ public class LayoutPosterImageBinding extends android.databinding.ViewDataBindin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.poster);
         super.requestRebind();
     }
     @Nullable
@@ -124,25 +125,25 @@ public class LayoutPosterImageBinding extends android.databinding.ViewDataBindin
      */
     private boolean onChangePoster(com.cyreria.cyreria.viewModel.PosterViewModel Poster, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 33: {
+            case BR.imageUrl: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 81: {
+            case BR.stampResource: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 82: {
+            case BR.stampVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 
 /**
@@ -84,10 +85,10 @@ public class LayoutPosterItemBinding extends android.databinding.ViewDataBinding
         boolean variableSet = true;
         switch(variableId) {
             // 60 selects postersList and 57 selects poster; any other id returns false.
-            case 60 :
+            case BR.postersList :
                 setPostersList((com.cyreria.cyreria.viewModel.PostersListViewModel) variable);
                 break;
-            case 57 :
+            case BR.poster :
                 setPoster((com.cyreria.cyreria.viewModel.PosterViewModel) variable);
                 break;
             default:
@@ -115,7 +116,7 @@ public class LayoutPosterItemBinding extends android.databinding.ViewDataBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.poster);
         super.requestRebind();
     }
     @Nullable
@@ -139,7 +140,7 @@ public class LayoutPosterItemBinding extends android.databinding.ViewDataBinding
      */
     private boolean onChangePostersList(com.cyreria.cyreria.viewModel.PostersListViewModel PostersList, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -149,42 +150,43 @@ public class LayoutPosterItemBinding extends android.databinding.ViewDataBinding
         return false;
     }
     /**
-     * Maps property ids to dirty bits: 0 to 0x2, 34 to 0x4, 87 to 0x8, 81 to 0x10, 82 to 0x20, 69
-     * to 0x40. Ids 81 and 82 match the stamp ids in the poster image binding.
+     * Maps property ids to dirty bits: _all to 0x2, imageVisibility to 0x4, thumbnailUrl to 0x8,
+     * stampResource to 0x10, stampVisibility to 0x20, promotedBorderVisibility to 0x40.
+     * stampResource and stampVisibility match the stamp ids in the poster image binding.
      */
     private boolean onChangePoster(com.cyreria.cyreria.viewModel.PosterViewModel Poster, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 34: {
+            case BR.imageVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 87: {
+            case BR.thumbnailUrl: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 81: {
+            case BR.stampResource: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 82: {
+            case BR.stampVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 69: {
+            case BR.promotedBorderVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }

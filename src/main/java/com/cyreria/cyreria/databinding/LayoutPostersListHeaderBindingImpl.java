@@ -2,6 +2,8 @@ package com.cyreria.cyreria.databinding;
 
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
+
 /**
  * Binds the header layout with day, month and year views and a menu button to a MenuViewModel and
  * a PostersListViewModel. Views that depend on postersList show null text when it is null.
@@ -25,7 +27,7 @@ public class LayoutPostersListHeaderBindingImpl extends LayoutPostersListHeaderB
     /**
      * Starts with every bit set, so hasPendingBindings is true even before the constructor runs
      * invalidateAll. Bits: 0x1 postersList replaced or whole object changed, 0x2 menu replaced,
-     * 0x4 field 13, 0x8 field 50, 0x10 field 95, 0x20 full refresh.
+     * 0x4 day, 0x8 month, 0x10 year, 0x20 full refresh.
      */
     private long mDirtyFlags = -1L;
 
@@ -82,10 +84,10 @@ public class LayoutPostersListHeaderBindingImpl extends LayoutPostersListHeaderB
         boolean variableSet = true;
         // 48 and 60 are the ids of menu and postersList. Any other id returns false and changes
         // nothing. A value of the wrong type fails at the cast.
-        if (48 == variableId) {
+        if (BR.menu == variableId) {
             setMenu((com.cyreria.cyreria.viewModel.MenuViewModel) variable);
         }
-        else if (60 == variableId) {
+        else if (BR.postersList == variableId) {
             setPostersList((com.cyreria.cyreria.viewModel.PostersListViewModel) variable);
         }
         else {
@@ -101,7 +103,7 @@ public class LayoutPostersListHeaderBindingImpl extends LayoutPostersListHeaderB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.menu);
         super.requestRebind();
     }
     @Override
@@ -113,7 +115,7 @@ public class LayoutPostersListHeaderBindingImpl extends LayoutPostersListHeaderB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.postersList);
         super.requestRebind();
     }
 
@@ -126,28 +128,28 @@ public class LayoutPostersListHeaderBindingImpl extends LayoutPostersListHeaderB
         return false;
     }
     private boolean onChangePostersList(com.cyreria.cyreria.viewModel.PostersListViewModel PostersList, int fieldId) {
-        // Field 13 sets 0x4 (day), field 50 sets 0x8 (month) and field 95 sets 0x10 (year). Id 0
+        // day sets 0x4, month sets 0x8 and year sets 0x10. Id 0
         // flags the whole object. Other ids return false and nothing rebinds.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 13: {
+            case BR.day: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 50: {
+            case BR.month: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 95: {
+            case BR.year: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -192,7 +194,7 @@ public class LayoutPostersListHeaderBindingImpl extends LayoutPostersListHeaderB
                 }
             }
             // 0x29 = 0x20|0x8|0x1: the month is reread on a full refresh, a new postersList, or
-            // field 50.
+            // month.
             if ((dirtyFlags & 0x29L) != 0) {
                 if (postersList != null) {
                     // read postersList.getMonth

@@ -2,6 +2,8 @@ package com.cyreria.cyreria.databinding;
 
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
+
 /**
  * Landscape variant of the header. It adds search and city buttons and fills every shared view
  * field. tvDay gets no click listener here.
@@ -20,8 +22,8 @@ public class LayoutPostersListHeaderBindingLandImpl extends LayoutPostersListHea
     // cached click listener
     private OnClickListenerImpl mMenuOpenMenuAndroidViewViewOnClickListener;
     /**
-     * Bits: 0x1 postersList, 0x2 menu, 0x4 field 13 (day), 0x8 field 50 (month), 0x10 field 95
-     * (year), 0x20 field 63 (search text), 0x40 field 59 (city text), 0x80 full refresh. It starts
+     * Bits: 0x1 postersList, 0x2 menu, 0x4 day, 0x8 month, 0x10 year, 0x20
+     * postersSearchButtonText, 0x40 postersCityButtonText, 0x80 full refresh. It starts
      * all set so bindings count as pending before the first pass.
      */
     private long mDirtyFlags = -1L;
@@ -76,10 +78,10 @@ public class LayoutPostersListHeaderBindingLandImpl extends LayoutPostersListHea
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (48 == variableId) {
+        if (BR.menu == variableId) {
             setMenu((com.cyreria.cyreria.viewModel.MenuViewModel) variable);
         }
-        else if (60 == variableId) {
+        else if (BR.postersList == variableId) {
             setPostersList((com.cyreria.cyreria.viewModel.PostersListViewModel) variable);
         }
         else {
@@ -95,7 +97,7 @@ public class LayoutPostersListHeaderBindingLandImpl extends LayoutPostersListHea
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.menu);
         super.requestRebind();
     }
     @Override
@@ -107,7 +109,7 @@ public class LayoutPostersListHeaderBindingLandImpl extends LayoutPostersListHea
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.postersList);
         super.requestRebind();
     }
 
@@ -120,40 +122,40 @@ public class LayoutPostersListHeaderBindingLandImpl extends LayoutPostersListHea
         return false;
     }
     private boolean onChangePostersList(com.cyreria.cyreria.viewModel.PostersListViewModel PostersList, int fieldId) {
-        // Ids 59 and 63 exist only in this variant. In the other layout they return false, so
-        // those changes do not rebind there.
+        // postersCityButtonText and postersSearchButtonText exist only in this variant. In the other
+        // layout they return false, so those changes do not rebind there.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 13: {
+            case BR.day: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 50: {
+            case BR.month: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 59: {
+            case BR.postersCityButtonText: {
                 synchronized(this) {
                         mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 63: {
+            case BR.postersSearchButtonText: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 95: {
+            case BR.year: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
@@ -190,7 +192,7 @@ public class LayoutPostersListHeaderBindingLandImpl extends LayoutPostersListHea
         // 0xfd covers every bit except 0x2, so a menu-only change skips all postersList reads.
         if ((dirtyFlags & 0xfdL) != 0) {
             // 0xc1 = 0x80|0x40|0x1: city text is reread on a full refresh, a new postersList, or
-            // field 59.
+            // postersCityButtonText.
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (postersList != null) {
                     // read postersList.getPostersCityButtonText
@@ -203,7 +205,7 @@ public class LayoutPostersListHeaderBindingLandImpl extends LayoutPostersListHea
                     postersListMonth = postersList.getMonth();
                 }
             }
-            // 0xa1 = 0x80|0x20|0x1 for the search text (field 63).
+            // 0xa1 = 0x80|0x20|0x1 for the search text.
             if ((dirtyFlags & 0xa1L) != 0) {
                 if (postersList != null) {
                     // read postersList.getPostersSearchButtonText

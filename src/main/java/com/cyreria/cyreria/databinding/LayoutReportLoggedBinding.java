@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.adapter.BindingAdapters;
 import com.cyreria.cyreria.viewModel.ReportViewModel;
@@ -132,10 +133,10 @@ public class LayoutReportLoggedBinding extends ViewDataBinding {
         boolean variableSet = true;
         // An unknown id returns false, leaving the variable unset.
         switch (variableId) {
-            case 29:
+            case BR.focusListener:
                 setFocusListener((View.OnFocusChangeListener) variable);
                 break;
-            case 70:
+            case BR.report:
                 setReport((ReportViewModel) variable);
                 break;
             default:
@@ -153,7 +154,7 @@ public class LayoutReportLoggedBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.focusListener);
         super.requestRebind();
     }
 
@@ -169,7 +170,7 @@ public class LayoutReportLoggedBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.report);
         super.requestRebind();
     }
 
@@ -192,37 +193,37 @@ public class LayoutReportLoggedBinding extends ViewDataBinding {
      * any other id returns false, so no rebind happens.
      */
     private boolean onChangeReport(ReportViewModel Report, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 73) {
+        } else if (fieldId == BR.salutation) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 32) {
+        } else if (fieldId == BR.hint) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 84) {
+        } else if (fieldId == BR.text) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 80) {
+        } else if (fieldId == BR.signature) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 6) {
+        } else if (fieldId == BR.buttonEnabled) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 7) {
+        } else if (fieldId == BR.buttonText) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }

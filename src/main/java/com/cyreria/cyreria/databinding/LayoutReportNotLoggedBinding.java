@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.viewModel.ReportViewModel;
 import com.cyreria.cyreria.viewModel.SignInViewModel;
@@ -108,10 +109,10 @@ public class LayoutReportNotLoggedBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 79:
+            case BR.signIn:
                 setSignIn((SignInViewModel) variable);
                 break;
-            case 70:
+            case BR.report:
                 setReport((ReportViewModel) variable);
                 break;
             default:
@@ -130,7 +131,7 @@ public class LayoutReportNotLoggedBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.signIn);
         super.requestRebind();
     }
 
@@ -144,7 +145,7 @@ public class LayoutReportNotLoggedBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.report);
         super.requestRebind();
     }
 
@@ -164,7 +165,7 @@ public class LayoutReportNotLoggedBinding extends ViewDataBinding {
     }
 
     private boolean onChangeBtReport(LayoutFacebookButtonBinding btReport, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -174,16 +175,16 @@ public class LayoutReportNotLoggedBinding extends ViewDataBinding {
     }
 
     /**
-     * Field 0 (all properties) counts as replacing the report. Field 53 raises only the
+     * Field 0 (all properties) counts as replacing the report. offlineMessage raises only the
      * offline-message bit, and any other field returns false without a rebind.
      */
     private boolean onChangeReport(ReportViewModel Report, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 53) {
+        } else if (fieldId == BR.offlineMessage) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

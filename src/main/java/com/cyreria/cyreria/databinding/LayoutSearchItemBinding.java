@@ -2,6 +2,7 @@ package com.cyreria.cyreria.databinding;
 
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 
 /**
@@ -86,7 +87,7 @@ public class LayoutSearchItemBinding extends android.databinding.ViewDataBinding
         boolean variableSet = true;
         switch (variableId) {
         
-            case 75 :
+            case BR.searchItem :
                 setSearchItem((com.cyreria.cyreria.viewModel.SearchItemViewModel) variable);
                 variableSet = true;
                 break;
@@ -107,7 +108,7 @@ public class LayoutSearchItemBinding extends android.databinding.ViewDataBinding
             // 0x1, so all item-derived views refresh.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.searchItem);
         super.requestRebind();
     }
     public com.cyreria.cyreria.viewModel.SearchItemViewModel getSearchItem() {
@@ -126,37 +127,37 @@ public class LayoutSearchItemBinding extends android.databinding.ViewDataBinding
         // Maps a view model property id to one dirty bit. Id 0 means all properties changed and
         // maps to bit 0. Unknown ids return false and schedule no rebind.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 14: {
+            case BR.deleteVisible: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 28: {
+            case BR.favoriteVisibility: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 27: {
+            case BR.favorite: {
                 synchronized(this) {
                         mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 51: {
+            case BR.name: {
                 synchronized(this) {
                         mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 19: {
+            case BR.dividerColor: {
                 synchronized(this) {
                         mDirtyFlags |= 0x20L;
                 }

@@ -2,6 +2,7 @@ package com.cyreria.cyreria.databinding;
 
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 
 /**
@@ -70,11 +71,11 @@ public class LayoutShareAppItemBinding extends android.databinding.ViewDataBindi
         boolean variableSet = true;
         switch (variableId) {
         
-            case 30 :
+            case BR.fragment :
                 setFragment((com.cyreria.cyreria.fragment.ShareDialogFragment) variable);
                 variableSet = true;
                 break;
-            case 72 :
+            case BR.resolveInfo :
                 setResolveInfo((android.content.pm.ResolveInfo) variable);
                 variableSet = true;
                 break;
@@ -90,7 +91,7 @@ public class LayoutShareAppItemBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     public com.cyreria.cyreria.fragment.ShareDialogFragment getFragment() {
@@ -102,7 +103,7 @@ public class LayoutShareAppItemBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.resolveInfo);
         super.requestRebind();
     }
     public android.content.pm.ResolveInfo getResolveInfo() {

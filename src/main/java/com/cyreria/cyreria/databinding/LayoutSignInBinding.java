@@ -2,6 +2,7 @@ package com.cyreria.cyreria.databinding;
 
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 
 /**
@@ -83,7 +84,7 @@ public class LayoutSignInBinding extends android.databinding.ViewDataBinding  {
         boolean variableSet = true;
         switch (variableId) {
         
-            case 79 :
+            case BR.signIn :
                 setSignIn((com.cyreria.cyreria.viewModel.SignInViewModel) variable);
                 variableSet = true;
                 break;
@@ -99,7 +100,7 @@ public class LayoutSignInBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.signIn);
         super.requestRebind();
     }
     public com.cyreria.cyreria.viewModel.SignInViewModel getSignIn() {

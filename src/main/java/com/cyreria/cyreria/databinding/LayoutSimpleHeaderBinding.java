@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.adapter.BindingAdapters;
 import com.cyreria.cyreria.view.CapitalizedTextView;
@@ -24,7 +25,7 @@ import com.cyreria.cyreria.viewModel.PostersHeaderViewModel;
 public class LayoutSimpleHeaderBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
-    // bit 0: header, bit 1: menu, bit 2: header field 51, bit 3: full rebind
+    // bit 0: header, bit 1: menu, bit 2: header name, bit 3: full rebind
     private long mDirtyFlags = -1L;
     private PostersHeaderViewModel mHeader;
     private MenuViewModel mMenu;
@@ -70,10 +71,10 @@ public class LayoutSimpleHeaderBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Returns false for any id other than 31 and 48, leaving the binding unchanged.
         switch(variableId) {
-            case 31:
+            case BR.header:
                 this.setHeader((PostersHeaderViewModel)variable);
                 break;
-            case 48:
+            case BR.menu:
                 this.setMenu((MenuViewModel)variable);
                 break;
             default:
@@ -91,7 +92,7 @@ public class LayoutSimpleHeaderBinding extends ViewDataBinding {
 
         // The menu is not registered as observable, so only replacing the menu here rebinds the
         // listener.
-        this.notifyPropertyChanged(48);
+        this.notifyPropertyChanged(BR.menu);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public class LayoutSimpleHeaderBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.header);
         super.requestRebind();
     }
 
@@ -126,17 +127,17 @@ public class LayoutSimpleHeaderBinding extends ViewDataBinding {
     }
 
     /**
-     * Field 0 and field 51 both lead to the name being reread, because mask 13 covers bits 0 and
+     * Field 0 and name both lead to the name being reread, because mask 13 covers bits 0 and
      * 2.
      */
     private boolean onChangeHeader(PostersHeaderViewModel Header, int fieldId) {
         switch(fieldId) {
-            case 0:
+            case BR._all:
                 synchronized(this) {
                     this.mDirtyFlags |= 1L;
                     return true;
                 }
-            case 51:
+            case BR.name:
                 synchronized(this) {
                     this.mDirtyFlags |= 4L;
                     return true;
@@ -169,7 +170,7 @@ public class LayoutSimpleHeaderBinding extends ViewDataBinding {
             MenuOpenMenuAndroidViewViewOnClickListener = this.mMenuOpenMenuAndroidViewViewOnClickListener.setValue(MenuReference);
         }
 
-        // Mask 13 covers a new header, field 51 and a full rebind. A null header leaves the name
+        // Mask 13 covers a new header, name and a full rebind. A null header leaves the name
         // null, so the text is cleared.
         if ((dirtyFlags & 13L) != 0L && HeaderReference != null) {
             headerName = HeaderReference.getName();

@@ -3,6 +3,7 @@ package com.cyreria.cyreria.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 
 /**
@@ -138,7 +139,7 @@ public class LayoutStandardPosterDetailsBindingLandImpl extends LayoutStandardPo
         boolean variableSet = true;
         // 57 is the id of the poster variable. Any other id is rejected with false and nothing is
         // stored.
-        if (57 == variableId) {
+        if (BR.poster == variableId) {
             setPoster((com.cyreria.cyreria.viewModel.StandardPosterViewModel) variable);
         }
         else {
@@ -157,7 +158,7 @@ public class LayoutStandardPosterDetailsBindingLandImpl extends LayoutStandardPo
             mDirtyFlags |= 0x1L;
         }
         // Observers of this binding hear about the variable change; the rebind request follows.
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.poster);
         super.requestRebind();
     }
 
@@ -177,43 +178,43 @@ public class LayoutStandardPosterDetailsBindingLandImpl extends LayoutStandardPo
     private boolean onChangePoster(com.cyreria.cyreria.viewModel.StandardPosterViewModel Poster, int fieldId) {
         switch (fieldId) {
             // Field id 0 sets the same bit as replacing the poster, so every view is refreshed.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 11: {
+            case BR.closedOn: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 55: {
+            case BR.placeName: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 44: {
+            case BR.locationName: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 43: {
+            case BR.liveStreamVisibility: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 92: {
+            case BR.webName: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            case 16: {
+            case BR.designedBy: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }

@@ -3,11 +3,12 @@ package com.cyreria.cyreria.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 
 /**
- * Binds a WelcomePosterViewModel to layout_welcome_poster. Bits: 0x1 poster, 0x2 welcomeText (id
- * 94), 0x4 textSize (id 85), 0x8 full invalidation.
+ * Binds a WelcomePosterViewModel to layout_welcome_poster. Bits: 0x1 poster, 0x2 welcomeText, 0x4
+ * textSize, 0x8 full invalidation.
  */
 public class LayoutWelcomePosterBinding extends ViewDataBinding {
 
@@ -64,7 +65,7 @@ public class LayoutWelcomePosterBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (57 == variableId) {
+        if (BR.poster == variableId) {
             setPoster((com.cyreria.cyreria.viewModel.WelcomePosterViewModel) variable);
         } else {
             variableSet = false;
@@ -79,7 +80,7 @@ public class LayoutWelcomePosterBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.poster);
         super.requestRebind();
     }
 
@@ -97,24 +98,24 @@ public class LayoutWelcomePosterBinding extends ViewDataBinding {
     }
 
     /**
-     * Field id 0 sets the poster bit, which every mask includes. Ids 94 and 85 refresh only the
-     * text or the size.
+     * Field id 0 sets the poster bit, which every mask includes. welcomeText and textSize refresh
+     * only the text or the size.
      */
     private boolean onChangePoster(com.cyreria.cyreria.viewModel.WelcomePosterViewModel Poster, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 94: {
+            case BR.welcomeText: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 85: {
+            case BR.textSize: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }

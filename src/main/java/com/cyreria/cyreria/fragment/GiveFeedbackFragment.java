@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import com.cyreria.cyreria.AppController;
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.activity.PostersActivity;
 import com.cyreria.cyreria.auth.AuthManager;
@@ -71,7 +72,7 @@ public class GiveFeedbackFragment extends Fragment implements ReportViewModel {
     // The text must not be null. Trimming makes whitespace-only input count as empty.
     feedback = text.trim();
     // data binding field id
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.buttonEnabled);
   }
 
   @Override
@@ -172,7 +173,7 @@ public class GiveFeedbackFragment extends Fragment implements ReportViewModel {
 
   private Observable.OnPropertyChangedCallback onAuthChangedCallback = new Observable.OnPropertyChangedCallback() {
     @Override
-    public void onPropertyChanged(Observable observable, int i) {
+    public void onPropertyChanged(Observable observable, int propertyId) {
       // The fragment is rebuilt only when the login state no longer matches the layout that was
       // inflated.
       if (auth.isLoggedIn() != loggedIn) {

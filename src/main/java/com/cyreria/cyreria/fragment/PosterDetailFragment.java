@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.activity.PostersActivity;
 import com.cyreria.cyreria.databinding.FragmentPosterDetailBinding;
@@ -422,22 +423,22 @@ public class PosterDetailFragment extends Fragment {
         public void select(ItemView itemView, int position, Object item) {
             switch (position) {
                 case 0:
-                    itemView.set(57, R.layout.layout_about_poster_detail);
+                    itemView.set(BR.poster, R.layout.layout_about_poster_detail);
                     break;
                 case 1:
                     if (poster instanceof WelcomePoster)
-                        itemView.set(57, R.layout.layout_welcome_poster);
+                        itemView.set(BR.poster, R.layout.layout_welcome_poster);
                     else
-                        itemView.set(57, R.layout.layout_poster_image);
+                        itemView.set(BR.poster, R.layout.layout_poster_image);
                     break;
                 case 2:
                     if (poster instanceof StandardPoster)
-                        itemView.set(57, R.layout.layout_standard_poster_details);
+                        itemView.set(BR.poster, R.layout.layout_standard_poster_details);
                     else
-                        itemView.set(84, R.layout.layout_about_poster_detail);
+                        itemView.set(BR.text, R.layout.layout_about_poster_detail);
                     break;
                 default:
-                    itemView.set(84, R.layout.layout_poster_description);
+                    itemView.set(BR.text, R.layout.layout_poster_description);
                     break;
             }
         }

@@ -29,6 +29,7 @@ import com.facebook.share.widget.ShareDialog;
 import com.squareup.picasso.Target;
 import com.cyreria.cyreria.AppConfig;
 import com.cyreria.cyreria.AppController;
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.databinding.FragmentShareDialogBinding;
 import com.cyreria.cyreria.databinding.LayoutShareAppItemBinding;
@@ -189,7 +190,7 @@ public class ShareDialogFragment extends DialogFragment {
     public ItemView getItemView() {
         if (itemView == null) {
             // 72 is the generated binding variable id for the item
-            itemView = ItemView.of(72, R.layout.layout_share_app_item);
+            itemView = ItemView.of(BR.resolveInfo, R.layout.layout_share_app_item);
         }
         return itemView;
     }

@@ -6,6 +6,7 @@ import android.databinding.Observable;
 import android.databinding.ObservableList;
 import android.support.annotation.NonNull;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.repository.CitiesRepository;
 import com.cyreria.cyreria.repository.GeoRepository;
 
@@ -48,8 +49,7 @@ public class CitiesWrapper extends BaseObservable implements ObservableList<IdOb
         onPropertyChangedCallback = new OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable dataBindingObservable, int propertyId) {
-                // 35 is the generated binding id of the repositories' list loading property
-                if (propertyId == 35 && listChangeRegistry != null) {
+                if (propertyId == BR.items && listChangeRegistry != null) {
                     listChangeRegistry.notifyChanged(CitiesWrapper.this);
                 }
                 notifyPropertyChanged(propertyId);

@@ -2,6 +2,7 @@ package com.cyreria.cyreria.model;
 
 import android.databinding.Bindable;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.util.AppHelper;
 
 import java.util.Comparator;
@@ -50,8 +51,7 @@ public class City extends Geo {
 
     public void setFavorite(boolean favorite) {
         this.favorite = favorite;
-        // 27 is the generated binding id of the favorite property
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.favorite);
     }
 
     public static City fromJson(JSONObject jObj) throws JSONException {

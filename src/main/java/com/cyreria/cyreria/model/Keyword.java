@@ -2,6 +2,7 @@ package com.cyreria.cyreria.model;
 
 import android.databinding.Bindable;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.util.AppHelper;
 
 import java.io.Serializable;
@@ -83,12 +84,12 @@ public class Keyword extends IdObject implements Serializable {
 
 	private void setName(String name) {
 		this.name = name;
-		notifyPropertyChanged(51);
+		notifyPropertyChanged(BR.name);
 	}
 
 	public void setFavorite(boolean favorite) {
 		this.favorite = favorite;
-		notifyPropertyChanged(27);
+		notifyPropertyChanged(BR.favorite);
 	}
 
 	public static Comparator<Keyword> getComparator() {

@@ -2,6 +2,8 @@ package com.cyreria.cyreria.model;
 
 import android.databinding.Bindable;
 
+import com.cyreria.cyreria.BR;
+
 public class Poster extends IdObject {
 
 	public enum PosterType {
@@ -50,7 +52,7 @@ public class Poster extends IdObject {
 	@Bindable
 	private void setTitle(String title) {
 		this.title = title;
-		notifyPropertyChanged(89);
+		notifyPropertyChanged(BR.title);
 	}
 
 	@Bindable
@@ -61,7 +63,7 @@ public class Poster extends IdObject {
 	private void setVideo(String video) {
 		video = parseVideo(video);
 		this.video = video;
-		notifyPropertyChanged(91);
+		notifyPropertyChanged(BR.video);
 	}
 
 	@Bindable
@@ -71,7 +73,7 @@ public class Poster extends IdObject {
 
 	private void setPosterState(PosterState posterState) {
 		this.posterState = posterState;
-		notifyPropertyChanged(58);
+		notifyPropertyChanged(BR.posterState);
 	}
 
 	// Reduces a video link to its 11-character video id
@@ -89,17 +91,17 @@ public class Poster extends IdObject {
 
 	private void setDescription(String description) {
 		this.description = description;
-		notifyPropertyChanged(15);
+		notifyPropertyChanged(BR.description);
 	}
 
 	private void setImageUrl(String imageUrl) {
 		this.imageUrl = imageUrl;
-		notifyPropertyChanged(33);
+		notifyPropertyChanged(BR.imageUrl);
 	}
 
 	private void setThumbNailUrl(String thumbNailUrl) {
 		this.thumbNailUrl = thumbNailUrl;
-		notifyPropertyChanged(86);
+		notifyPropertyChanged(BR.thumbNailUrl);
 	}
 
 	public void update(String title, String description, String imageUrl, String thumbNailUrl, String video, PosterState posterState) {

@@ -2,6 +2,7 @@ package com.cyreria.cyreria.model;
 
 import android.databinding.Bindable;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.util.AppHelper;
 
 import java.io.Serializable;
@@ -154,22 +155,22 @@ public class StandardPoster extends Poster {
 
     private void setOwnerId(String ownerId) {
         this.ownerId = ownerId;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.ownerId);
     }
 
     private void setClosedOn(byte closedOn) {
         this.closedOn = closedOn;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.closedOn);
     }
 
     private void setLiveStreamUrl(String liveStreamUrl) {
         this.liveStreamUrl = liveStreamUrl;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.liveStreamUrl);
     }
 
     protected void setEventType(EventType eventType) {
         this.eventType = eventType;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.eventType);
     }
 
     protected void setDesignedByUrl(String designedByUrl) {
@@ -178,59 +179,59 @@ public class StandardPoster extends Poster {
         if (designedByUrl != null && !designedByUrl.isEmpty())
             this.designedByUrl = designedByUrl;
         else this.designedByUrl = null;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.designedByUrl);
     }
 
     private void setDesignedBy(String designedBy) {
         if (designedBy != null && !designedBy.isEmpty())
             this.designedBy = designedBy;
         else this.designedBy = null;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.designedBy);
     }
 
     private void setPromoted(boolean promoted) {
         this.promoted = promoted;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.promoted);
     }
 
     private void setWebUrl(String webUrl) {
         this.webUrl = webUrl;
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.webUrl);
     }
 
     private void setTicketsUrl(String ticketsUrl) {
         this.ticketsUrl = ticketsUrl;
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.ticketsUrl);
     }
 
     private void setLatitude(double latitude) {
         this.latitude = latitude;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.latitude);
     }
 
     private void setLongitude(double longitude) {
         this.longitude = longitude;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.longitude);
     }
 
     public void setCountry(String country) {
         this.country = country;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.country);
     }
 
     public void setEventOwner(String eventOwner) {
         this.eventOwner = eventOwner;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.eventOwner);
     }
 
     public void setCity(String city) {
         this.city = city;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.city);
     }
 
     public void setVenue(String venue) {
         this.venue = venue;
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.venue);
     }
 
     private void setStartsAt(long startsAt) {
@@ -238,12 +239,12 @@ public class StandardPoster extends Poster {
         // daysFromToday is computed only here, so startsToday reflects the day of the last update,
         // not the current day.
         daysFromToday = AppHelper.daysFromToday(startsAt);
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.startsAt);
     }
 
     private void setEndsAt(long endsAt) {
         this.endsAt = endsAt;
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.endsAt);
     }
 
     /**
@@ -268,7 +269,7 @@ public class StandardPoster extends Poster {
         // True whenever start and end fall on different local calendar dates, even for short
         // spans. Start 22:00 and end 01:00 the next day gives 1 day, so the poster is prolonged.
         prolonged = Days.daysBetween(start, end).getDays() != 0;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.prolonged);
     }
 
     /**

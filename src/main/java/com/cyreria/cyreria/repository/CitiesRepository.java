@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.android.volley.Request;
 import com.cyreria.cyreria.AppController;
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.auth.AuthManager;
 import com.cyreria.cyreria.model.CitiesWrapper;
 import com.cyreria.cyreria.model.City;
@@ -163,8 +164,8 @@ public class CitiesRepository extends ListRepository<City> {
                         }
                     }
 
-                    notifyPropertyChanged(35);
-                    notifyPropertyChanged(39);
+                    notifyPropertyChanged(BR.items);
+                    notifyPropertyChanged(BR.listLoading);
                 }
             });
         } else {
@@ -229,7 +230,7 @@ public class CitiesRepository extends ListRepository<City> {
             makeRequest(Request.Method.DELETE, "/me/locations/" + city.getLocationId(), null, ResponseType.OBJECT);
         }
         getItems().remove(city);
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.items);
         DbCity.removeCity(city);
     }
 }

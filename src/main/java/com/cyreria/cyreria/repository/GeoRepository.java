@@ -3,6 +3,7 @@ package com.cyreria.cyreria.repository;
 import android.databinding.ObservableList;
 import android.os.Bundle;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.model.Geo;
 
 import java.io.UnsupportedEncodingException;
@@ -37,7 +38,7 @@ public class GeoRepository extends ListRepository<Geo> {
                 loadItems(true);
             }
             if (needNotify) {
-                notifyPropertyChanged(35);
+                notifyPropertyChanged(BR.items);
             }
         }
         return getItems();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.android.volley.Request;
 import com.cyreria.cyreria.AppController;
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.auth.AuthManager;
 import com.cyreria.cyreria.model.DbKeyword;
 import com.cyreria.cyreria.model.Keyword;
@@ -79,8 +80,8 @@ public class KeywordsRepository extends ListRepository<Keyword> {
                         }
                     }
 
-                    notifyPropertyChanged(35);
-                    notifyPropertyChanged(39);
+                    notifyPropertyChanged(BR.items);
+                    notifyPropertyChanged(BR.listLoading);
                 }
             });
         } else {
@@ -135,7 +136,7 @@ public class KeywordsRepository extends ListRepository<Keyword> {
         }
 
         DbKeyword.addKeyword(keyword);
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.items);
     }
 
     public void toggleFavorite(Keyword keyword) {
@@ -173,7 +174,7 @@ public class KeywordsRepository extends ListRepository<Keyword> {
             sortItems(items);
         }
 
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.items);
     }
 
     public void reload() {
@@ -188,7 +189,7 @@ public class KeywordsRepository extends ListRepository<Keyword> {
             makeRequest(Request.Method.DELETE, URL + "/" + keyword.getId(), null, ResponseType.OBJECT);
         }
         getItems().remove(keyword);
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.items);
         DbKeyword.removeKeyword(keyword);
     }
 }

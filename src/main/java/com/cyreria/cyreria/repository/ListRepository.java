@@ -15,6 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.cyreria.cyreria.AppController;
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.util.AppHelper;
 
 import java.util.Map;
@@ -68,7 +69,7 @@ public abstract class ListRepository<T> extends BaseRepository implements Locati
         // A request already pending for this url is not repeated unless force is set.
         if(!isListLoading() || force) {
             makeRequest(url, getParams(), responseType);
-            notifyPropertyChanged(39);
+            notifyPropertyChanged(BR.listLoading);
         }
     }
 
@@ -106,8 +107,8 @@ public abstract class ListRepository<T> extends BaseRepository implements Locati
 
                 addArray(itemsArray);
                 if(sortItems(items)) {
-                    notifyPropertyChanged(35);
-                    notifyPropertyChanged(39);
+                    notifyPropertyChanged(BR.items);
+                    notifyPropertyChanged(BR.listLoading);
                 }
 
                 onArrayParsed(response, url, responseType);

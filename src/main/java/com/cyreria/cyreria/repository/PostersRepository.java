@@ -15,6 +15,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.cyreria.cyreria.AppConfig;
 import com.cyreria.cyreria.AppController;
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.model.AboutPoster;
 import com.cyreria.cyreria.model.Geo;
 import com.cyreria.cyreria.model.Poster;
@@ -68,8 +69,8 @@ public class PostersRepository extends ListRepository<StandardPoster> {
     // REACTION ON NEW ABOUT POSTERS LIST
     Observable.OnPropertyChangedCallback onAboutPostersChanged = new Observable.OnPropertyChangedCallback() {
         @Override
-        public void onPropertyChanged(Observable observable, int i) {
-            notifyPropertyChanged(i);
+        public void onPropertyChanged(Observable observable, int propertyId) {
+            notifyPropertyChanged(propertyId);
         }
     };
 
@@ -186,7 +187,7 @@ public class PostersRepository extends ListRepository<StandardPoster> {
         // search. For example, "ab" does nothing. The argument must not be null.
         if(searchKeyword.isEmpty() || searchKeyword.length() >= SEARCH_KEYWORD_MIN_LENGHT) {
             reloadItems(searchCity, searchKeyword, location);
-            notifyPropertyChanged(76);
+            notifyPropertyChanged(BR.searchKeyword);
         }
     }
 
@@ -307,14 +308,14 @@ public class PostersRepository extends ListRepository<StandardPoster> {
                 postersWrapper.sort(promotedPosters);
             }
 
-            notifyPropertyChanged(35);
-            notifyPropertyChanged(41);
-            notifyPropertyChanged(62);
+            notifyPropertyChanged(BR.items);
+            notifyPropertyChanged(BR.listsLoading);
+            notifyPropertyChanged(BR.postersLoading);
         } catch (JSONException e) {
             AppController.handleRequestError(e);
         }
         // Sent even after a JSON error, so observers see the finished attempt.
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.postersWrapper);
     }
 
     @Override
@@ -363,7 +364,7 @@ public class PostersRepository extends ListRepository<StandardPoster> {
             } else {
                 this.searchCity = searchCity;
             }
-            notifyPropertyChanged(74);
+            notifyPropertyChanged(BR.searchCity);
         }
     }
 
@@ -380,7 +381,7 @@ public class PostersRepository extends ListRepository<StandardPoster> {
     private void setNewMosaic(boolean newMosaic) {
         if (newMosaic != this.newMosaic) {
             this.newMosaic = newMosaic;
-            notifyPropertyChanged(52);
+            notifyPropertyChanged(BR.newMosaic);
         }
     }
 
@@ -401,11 +402,12 @@ public class PostersRepository extends ListRepository<StandardPoster> {
 
     @Override
     public void notifyPropertyChanged(int fieldId) {
-        // Some ids fan out: 35 also fires 64, and 39 also fires 41, before the id itself.
-        if(fieldId == 35) {
-            super.notifyPropertyChanged(64);
-        } else if(fieldId == 39) {
-            super.notifyPropertyChanged(41);
+        // Some ids fan out: items also fires postersWrapper, and listLoading also fires listsLoading,
+        // before the id itself.
+        if(fieldId == BR.items) {
+            super.notifyPropertyChanged(BR.postersWrapper);
+        } else if(fieldId == BR.listLoading) {
+            super.notifyPropertyChanged(BR.listsLoading);
         }
 
         super.notifyPropertyChanged(fieldId);

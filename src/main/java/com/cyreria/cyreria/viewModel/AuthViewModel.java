@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.view.View;
 
 import com.cyreria.cyreria.AppController;
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.auth.AuthManager;
 
@@ -31,11 +32,12 @@ public class AuthViewModel extends ViewModel<AuthManager> {
     @Override
     public void notifyPropertyChanged(int fieldId) {
         super.notifyPropertyChanged(fieldId);
-        // After the original notification, a change to field 45 or 46 also notifies 49, 51 and 33.
-        if (fieldId == 45 || fieldId== 46) {
-            super.notifyPropertyChanged(49);
-            super.notifyPropertyChanged(51);
-            super.notifyPropertyChanged(33);
+        // After the original notification, a change to loggedIn or loggingIn also notifies menuScreen,
+        // name and imageUrl.
+        if (fieldId == BR.loggedIn || fieldId== BR.loggingIn) {
+            super.notifyPropertyChanged(BR.menuScreen);
+            super.notifyPropertyChanged(BR.name);
+            super.notifyPropertyChanged(BR.imageUrl);
 
         }
     }

@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.view.View;
 
 import com.cyreria.cyreria.AppConfig;
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.activity.PostersActivity;
 import com.cyreria.cyreria.model.AboutPoster;
@@ -20,12 +21,12 @@ public class BasePosterViewModel extends ViewModel<Poster> implements PosterView
     private static ItemView itemView;
 
     /**
-     * Created once and shared by all instances. It pairs binding variable 57 with
+     * Created once and shared by all instances. It pairs binding variable poster with
      * layout_poster_item.
      */
     public static ItemView getItemView() {
         if (itemView == null) {
-            itemView = ItemView.of(57, R.layout.layout_poster_item);
+            itemView = ItemView.of(BR.poster, R.layout.layout_poster_item);
         }
         return itemView;
     }

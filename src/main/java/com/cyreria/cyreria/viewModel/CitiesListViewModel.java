@@ -6,6 +6,7 @@ import android.databinding.ObservableList;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.model.CitiesWrapper;
 import com.cyreria.cyreria.model.IdObject;
@@ -71,11 +72,11 @@ public class CitiesListViewModel extends ViewModel<CitiesWrapper> implements Lis
 
     @Override
     public void notifyPropertyChanged(int fieldId) {
-        // Field 35 also notifies 40 and 66. Other ids pass through unchanged.
-        if (fieldId == 35) {
-            super.notifyPropertyChanged(35);
-            super.notifyPropertyChanged(40);
-            super.notifyPropertyChanged(66);
+        // items also notifies listVisibility and progressBarVisibility. Other ids pass through unchanged.
+        if (fieldId == BR.items) {
+            super.notifyPropertyChanged(BR.items);
+            super.notifyPropertyChanged(BR.listVisibility);
+            super.notifyPropertyChanged(BR.progressBarVisibility);
         } else {
             super.notifyPropertyChanged(fieldId);
         }
@@ -84,7 +85,7 @@ public class CitiesListViewModel extends ViewModel<CitiesWrapper> implements Lis
     @Override
     public ItemView getListItemView() {
         if (cityListItemView == null) {
-            cityListItemView = ItemView.of(75, R.layout.layout_search_item);
+            cityListItemView = ItemView.of(BR.searchItem, R.layout.layout_search_item);
         }
         return cityListItemView;
     }

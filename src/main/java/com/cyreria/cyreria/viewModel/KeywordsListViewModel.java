@@ -7,6 +7,7 @@ import android.databinding.ObservableList;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.activity.SearchKeywordsActivity;
 import com.cyreria.cyreria.model.Keyword;
@@ -41,7 +42,7 @@ public class KeywordsListViewModel extends ViewModel<KeywordsRepository> impleme
             this.searchQuery = searchQuery.trim();
             updateItems();
             // Calls super so the override does not rebuild the filter a second time.
-            super.notifyPropertyChanged(35);
+            super.notifyPropertyChanged(BR.items);
         }
     }
 
@@ -91,11 +92,11 @@ public class KeywordsListViewModel extends ViewModel<KeywordsRepository> impleme
 
     @Override
     public void notifyPropertyChanged(int fieldId) {
-        // Field 35 rebuilds the filter before 35 and 40 are notified.
-        if (fieldId == 35) {
+        // items rebuilds the filter before items and listVisibility are notified.
+        if (fieldId == BR.items) {
             updateItems();
-            super.notifyPropertyChanged(35);
-            super.notifyPropertyChanged(40);
+            super.notifyPropertyChanged(BR.items);
+            super.notifyPropertyChanged(BR.listVisibility);
         } else {
             super.notifyPropertyChanged(fieldId);
         }
@@ -104,7 +105,7 @@ public class KeywordsListViewModel extends ViewModel<KeywordsRepository> impleme
     @Override
     public ItemView getListItemView() {
         if (keywordListItemView == null) {
-            keywordListItemView = ItemView.of(75, R.layout.layout_search_item);
+            keywordListItemView = ItemView.of(BR.searchItem, R.layout.layout_search_item);
         }
         return keywordListItemView;
     }

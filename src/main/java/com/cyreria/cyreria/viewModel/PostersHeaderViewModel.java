@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.cyreria.cyreria.AppController;
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.model.Poster;
 
@@ -109,7 +110,7 @@ public class PostersHeaderViewModel extends BaseObservable {
         // Throws ClassCastException if the view model created for the poster does not implement
         // PosterViewModel.
         this.poster = (PosterViewModel) ViewModel.getInstance(poster);
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.poster);
     }
 
     public void setHeader(Header header) {
@@ -117,9 +118,9 @@ public class PostersHeaderViewModel extends BaseObservable {
         if (this.header != header) {
             this.header = header;
 
-            notifyPropertyChanged(31);
-            notifyPropertyChanged(51);
-            notifyPropertyChanged(96);
+            notifyPropertyChanged(BR.header);
+            notifyPropertyChanged(BR.name);
+            notifyPropertyChanged(BR.yellowCircleVisibility);
         }
     }
 

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.cyreria.cyreria.AppController;
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.activity.PostersActivity;
 import com.cyreria.cyreria.model.DateDivider;
@@ -180,22 +181,22 @@ public class PostersListViewModel extends ViewModel<PostersRepository> {
 
     @Override
     public void notifyPropertyChanged(int fieldId) {
-        // Some ids fan out to dependent ids before the original is forwarded. Id 35 also clears
+        // Some ids fan out to dependent ids before the original is forwarded. items also clears
         // the saved scroll, so a newly built layout manager does not restore a stale offset.
-        if (fieldId == 35) {
+        if (fieldId == BR.items) {
             oldScroll = 0;
             oldPosterWidth = 0;
-            super.notifyPropertyChanged(61);
-            super.notifyPropertyChanged(62);
-        } else if (fieldId == 76) {
-            super.notifyPropertyChanged(59);
-            super.notifyPropertyChanged(10);
-        } else if (fieldId == 52) {
-            super.notifyPropertyChanged(61);
-        } else if (fieldId == 74) {
+            super.notifyPropertyChanged(BR.postersListVisibility);
+            super.notifyPropertyChanged(BR.postersLoading);
+        } else if (fieldId == BR.searchKeyword) {
+            super.notifyPropertyChanged(BR.postersCityButtonText);
+            super.notifyPropertyChanged(BR.clearSearchVisibility);
+        } else if (fieldId == BR.newMosaic) {
+            super.notifyPropertyChanged(BR.postersListVisibility);
+        } else if (fieldId == BR.searchCity) {
             // Requires a non-null search city.
             AppController.setConfig(this.getClass().getName(), "CITY", getItem().getSearchCity().getFullName());
-            super.notifyPropertyChanged(59);
+            super.notifyPropertyChanged(BR.postersCityButtonText);
         }
 
         super.notifyPropertyChanged(fieldId);
@@ -206,9 +207,9 @@ public class PostersListViewModel extends ViewModel<PostersRepository> {
         if (Days.daysBetween(this.date, date).getDays() != 0) {
             this.date = date;
 
-            super.notifyPropertyChanged(13);
-            super.notifyPropertyChanged(50);
-            super.notifyPropertyChanged(95);
+            super.notifyPropertyChanged(BR.day);
+            super.notifyPropertyChanged(BR.month);
+            super.notifyPropertyChanged(BR.year);
         }
     }
 
@@ -240,13 +241,13 @@ public class PostersListViewModel extends ViewModel<PostersRepository> {
                 public void select(ItemView itemView, int position, Object item) {
 
                     if (item instanceof WelcomePoster) {
-                        itemView.set(57, R.layout.layout_welcome_poster);
+                        itemView.set(BR.poster, R.layout.layout_welcome_poster);
                     } else if (item instanceof Poster){
-                        itemView.set(57, R.layout.layout_poster_item);
+                        itemView.set(BR.poster, R.layout.layout_poster_item);
                     } else if (item instanceof DateDivider){
-                        itemView.set(18, R.layout.layout_list_date_divider);
+                        itemView.set(BR.divider, R.layout.layout_list_date_divider);
                     } else {
-                        itemView.set(18, R.layout.layout_list_divider);
+                        itemView.set(BR.divider, R.layout.layout_list_divider);
                     }
                 }
 
@@ -263,7 +264,7 @@ public class PostersListViewModel extends ViewModel<PostersRepository> {
 
     public void setKeyword(String search) {
         getItem().setSearchKeyword(search);
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.postersSearchButtonText);
     }
 
     /**

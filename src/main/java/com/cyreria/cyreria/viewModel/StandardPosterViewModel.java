@@ -6,6 +6,7 @@ import android.databinding.Bindable;
 import android.view.View;
 
 import com.cyreria.cyreria.AppController;
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.activity.PostersActivity;
 import com.cyreria.cyreria.model.Poster;
@@ -252,11 +253,12 @@ public class StandardPosterViewModel extends BasePosterViewModel {
     // Field ids are generated data binding constants
     @Override
     public void notifyPropertyChanged(int fieldId) {
-        // A change to field 58 also announces fields 81 and 82, before 58 itself. These calls go
+        // A change to posterState also announces stampResource and stampVisibility, before posterState
+        // itself. These calls go
         // through super so they are not checked again here.
-        if (fieldId == 58) {
-            super.notifyPropertyChanged(81);
-            super.notifyPropertyChanged(82);
+        if (fieldId == BR.posterState) {
+            super.notifyPropertyChanged(BR.stampResource);
+            super.notifyPropertyChanged(BR.stampVisibility);
         }
         super.notifyPropertyChanged(fieldId);
     }

@@ -141,9 +141,9 @@ public abstract class ViewModel<T extends BaseObservable> extends BaseObservable
         }
 
         @Override
-        public void onPropertyChanged(Observable observable, int i) {
+        public void onPropertyChanged(Observable observable, int propertyId) {
             if (viewModel.get() != null) {
-                viewModel.get().notifyPropertyChanged(i);
+                viewModel.get().notifyPropertyChanged(propertyId);
             } else {
                 observable.removeOnPropertyChangedCallback(this);
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import com.facebook.share.model.ShareLinkContent;
 import com.cyreria.cyreria.AppConfig;
 import com.cyreria.cyreria.AppController;
+import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.activity.PostersActivity;
 import com.cyreria.cyreria.auth.AuthManager;
@@ -22,12 +23,12 @@ import com.cyreria.cyreria.util.ViewHelper;
 public class WelcomePosterViewModel extends ParentViewModel<WelcomePoster> implements PosterViewModel {
 
     // Data binding field ids of the observed children
-    private static final int[] CHILDREN = {5};
+    private static final int[] CHILDREN = {BR.authManager};
 
     public WelcomePosterViewModel(WelcomePoster item) {
         super(item);
-        // Field 5 is announced once at construction; it is the same id that CHILDREN lists.
-        super.notifyPropertyChanged(5);
+        // authManager is announced once at construction; it is the same id that CHILDREN lists.
+        super.notifyPropertyChanged(BR.authManager);
     }
 
     @Bindable
@@ -60,10 +61,11 @@ public class WelcomePosterViewModel extends ParentViewModel<WelcomePoster> imple
 
     @Override
     public <T extends BaseObservable> void notifyChildPropertyChanged(T item, int fieldId) {
-        // Changes to fields 45 or 46 of a child are re-announced as field 94 on this view model.
+        // Changes to loggedIn or loggingIn of a child are re-announced as welcomeText on this view
+        // model.
         // All other child changes are ignored.
-        if (fieldId == 45 || fieldId == 46) {
-            notifyPropertyChanged(94);
+        if (fieldId == BR.loggedIn || fieldId == BR.loggingIn) {
+            notifyPropertyChanged(BR.welcomeText);
         }
     }
 
