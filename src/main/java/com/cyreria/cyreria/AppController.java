@@ -76,7 +76,7 @@ public class AppController extends Application {
     public static void addToRequestQueue(Request req) {
         // 30 s initial timeout with one retry. Volley grows the timeout by timeout * multiplier,
         // so with 1.0 the retry gets 60 s.
-        req.setRetryPolicy(new DefaultRetryPolicy(AppConfig.REQUEST_TIMEOUT, 1, 1.0f));
+        req.setRetryPolicy(new DefaultRetryPolicy(AppConfig.REQUEST_TIMEOUT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getRequestQueue().add(req);
 
 		Log.e("REQUEST", req.getUrl());

@@ -234,7 +234,7 @@ public class SplashActivity extends BaseActivity implements SignInViewModel {
             }
         };
         // Registered here, and the receiver is returned to the caller.
-        lbm.registerReceiver(networkReceiver, new IntentFilter("NETWORK_STATE"));
+        lbm.registerReceiver(networkReceiver, new IntentFilter(AppNetworkManager.NETWORK_STATE));
         return networkReceiver;
     }
 
