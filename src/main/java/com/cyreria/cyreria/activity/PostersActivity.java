@@ -491,10 +491,10 @@ public class PostersActivity extends BaseActivity implements SignInViewModel {
             } else if (poster instanceof WelcomePoster) {
                 type = Poster.PosterType.WELCOME;
             }
-            Bundle b = new Bundle();
-            b.putInt("PosterType", type.ordinal());
-            b.putSerializable("Poster", poster);
-            fragment.setArguments(b);
+            Bundle bundle = new Bundle();
+            bundle.putInt("PosterType", type.ordinal());
+            bundle.putSerializable("Poster", poster);
+            fragment.setArguments(bundle);
 
             // The current header is pushed before it switches to DETAIL, so back can restore it.
             instance.headersStack.add(instance.postersHeaderViewModel.getHeaderEnum());

@@ -142,8 +142,8 @@ public class ReportPosterActivity extends BaseActivity implements ReportViewMode
 
     @Override
     public String getSignature() {
-        String salutation = getString(R.string.your_sincerely_x_x);
-        return String.format(salutation, auth.getFirstName(), auth.getEmail());
+        String signature = getString(R.string.your_sincerely_x_x);
+        return String.format(signature, auth.getFirstName(), auth.getEmail());
     }
 
     @Override

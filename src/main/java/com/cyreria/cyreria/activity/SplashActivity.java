@@ -96,11 +96,11 @@ public class SplashActivity extends BaseActivity implements SignInViewModel {
         return parsedIntent;
     }
 
-    private String validateId(String id) {
-        if (id == null || id.isEmpty()) {
+    private String validateId(String path) {
+        if (path == null || path.isEmpty()) {
             return null;
         } else {
-            String[] tokens = id.split("-");
+            String[] tokens = path.split("-");
             // The part after the last '-' is the id, e.g. "some-title-123" gives "123". Without a
             // '-', the whole string is used. A path of only dashes splits to an empty array and
             // throws, which parseIntent catches.
