@@ -6,6 +6,7 @@ import android.databinding.Bindable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.android.volley.Request;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -172,8 +173,7 @@ public class AuthManager extends BaseRepository implements FacebookCallback<Logi
     }
 
     public void login(String facebookToken){
-        // method 1: POST
-        makeRequest(1, LOGIN, getLoginJson(facebookToken), ResponseType.OBJECT);
+        makeRequest(Request.Method.POST, LOGIN, getLoginJson(facebookToken), ResponseType.OBJECT);
         setLoggingIn(true);
     }
 
