@@ -158,17 +158,17 @@ public class CitiesWrapper extends BaseObservable implements ObservableList<IdOb
         // With 3 geo results, indexes 0–2 are geo items and index 3 is city 0. Reading index 2
         // records the last geo id as the boundary.
         if (index < geoSize) {
-            Geo g = (Geo) geoRepository.getItems().get(index);
+            Geo g = geoRepository.getItems().get(index);
             if (geoSize - 1 == index) {
                 boundaryGeoId = g.getId();
             }
-            geo = (IdObject) geoRepository.getItems().get(index);
+            geo = geoRepository.getItems().get(index);
         } else {
             // With no geo results, reading any city clears the boundary.
             if (geoSize == 0) {
                 boundaryGeoId = null;
             }
-            geo = (IdObject) citiesRepository.getItems().get(index - getGeoSize());
+            geo = citiesRepository.getItems().get(index - getGeoSize());
         }
         return geo;
     }
