@@ -151,7 +151,7 @@ public class CitiesWrapper extends BaseObservable implements ObservableList<IdOb
     // geo results come first, followed by the cities
     @Override
     public IdObject get(int index) {
-        IdObject geo = null;
+        IdObject item = null;
 
         int geoSize = getGeoSize();
 
@@ -162,15 +162,15 @@ public class CitiesWrapper extends BaseObservable implements ObservableList<IdOb
             if (geoSize - 1 == index) {
                 boundaryGeoId = g.getId();
             }
-            geo = geoRepository.getItems().get(index);
+            item = geoRepository.getItems().get(index);
         } else {
             // With no geo results, reading any city clears the boundary.
             if (geoSize == 0) {
                 boundaryGeoId = null;
             }
-            geo = citiesRepository.getItems().get(index - getGeoSize());
+            item = citiesRepository.getItems().get(index - getGeoSize());
         }
-        return geo;
+        return item;
     }
 
     @Override
