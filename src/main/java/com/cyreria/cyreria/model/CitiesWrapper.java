@@ -44,7 +44,7 @@ public class CitiesWrapper extends BaseObservable implements ObservableList<IdOb
     }
 
     private CitiesWrapper() {
-        // Forwards every property change of both repositories. When the loading property changes,
+        // Forwards every property change of both repositories. When the items property changes,
         // list observers are told the whole list changed.
         onPropertyChangedCallback = new OnPropertyChangedCallback() {
             @Override
