@@ -404,7 +404,7 @@ public class StandardPoster extends Poster {
      * separate instances.
      */
     public static StandardPoster fromJson(JSONObject object, boolean promoted) throws JSONException {
-        Poster poster;
+        StandardPoster poster;
         String id = object.getString("id");
         int typeCode = object.getInt("poster_type");
         EventType pType = EventType.EVENT;
@@ -476,18 +476,18 @@ public class StandardPoster extends Poster {
         }
 
         if (poster != null) {
-            ((StandardPoster) poster).update(title, description, image, thumbnail, startsAt, endsAt, venue, city, owner,
+            poster.update(title, description, image, thumbnail, startsAt, endsAt, venue, city, owner,
                     country, video, state, latitude, longitude, website_url, tickets_url, promoted, dBy,
                     dByUrl, pType, liveStreamUrl, closedOn, ownerId, promoteAt, isFacebook);
         } else {
             poster = new StandardPoster(id, title, description, image, thumbnail, startsAt, endsAt, venue,
                     city, owner, country, video, state, latitude, longitude, website_url, tickets_url,
                     promoted, dBy, dByUrl, pType, liveStreamUrl, closedOn, ownerId, promoteAt, isFacebook);
-            if (promoted) promotedPosters.put(id, ((StandardPoster) poster));
-            else freePosters.put(id, ((StandardPoster) poster));
+            if (promoted) promotedPosters.put(id, poster);
+            else freePosters.put(id, poster);
         }
 
-        return (StandardPoster) poster;
+        return poster;
     }
 
     private static PosterState getState(JSONObject object) {
