@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import org.joda.time.DateTimeConstants;
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
 import org.json.JSONException;
@@ -373,7 +374,7 @@ public class StandardPoster extends Poster {
         // Non-exhibitions are always open.
         if (eventType == EventType.EXHIBITION) {
             int i = LocalDate.now().getDayOfWeek();
-            if (i == 7) i = 0;
+            if (i == DateTimeConstants.SUNDAY) i = 0;
             return ((closedOn & (byte) Math.pow(2, i)) == 0);
         }
 
