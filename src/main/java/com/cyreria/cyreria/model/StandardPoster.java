@@ -373,9 +373,9 @@ public class StandardPoster extends Poster {
         // numbers Monday 1 to Sunday 7, so 7 is mapped to 0. Wednesday is 3, which tests mask 8.
         // Non-exhibitions are always open.
         if (eventType == EventType.EXHIBITION) {
-            int i = LocalDate.now().getDayOfWeek();
-            if (i == DateTimeConstants.SUNDAY) i = 0;
-            return ((closedOn & (byte) Math.pow(2, i)) == 0);
+            int dayOfWeek = LocalDate.now().getDayOfWeek();
+            if (dayOfWeek == DateTimeConstants.SUNDAY) dayOfWeek = 0;
+            return ((closedOn & (byte) Math.pow(2, dayOfWeek)) == 0);
         }
 
         return true;
