@@ -55,7 +55,6 @@ public class PostersListWrapper implements ObservableList {
     // Index 0 holds the first divider and index 1 the welcome poster, so content starts at 2.
     int i = 2;
 
-    LocalDate.now();
     LocalDate date = LocalDate.now();
 
     // add leading today events
