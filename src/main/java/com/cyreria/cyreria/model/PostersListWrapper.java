@@ -243,21 +243,20 @@ public class PostersListWrapper implements ObservableList {
    * before index. For example, index 2 with only the divider at 0 gives 2 - 2 = 0.
    */
   private int convert(int index) {
-    int element = index;
     int diff = 1;      // we start from 1
     for (int i = 0; i < dividers.size(); i++) {
-      if (dividers.keyAt(i) < element) {
+      if (dividers.keyAt(i) < index) {
         diff++;
       }
     }
     for (int i = 0; i < aboutPosters.size(); i++) {
-      if (aboutPosters.keyAt(i) < element) {
+      if (aboutPosters.keyAt(i) < index) {
         diff++;
       }
     }
     diff += getPromotedPostersSize();
 
-    return element - diff;
+    return index - diff;
   }
 
   @Override
