@@ -200,7 +200,7 @@ public class PostersListWrapper implements ObservableList {
   }
 
   @Override
-  public boolean addAll(int i, Collection collection) {
+  public boolean addAll(int index, Collection collection) {
     throw new UnsupportedOperationException("Unsupported");
   }
 
@@ -260,17 +260,17 @@ public class PostersListWrapper implements ObservableList {
   }
 
   @Override
-  public Object set(int i, Object o) {
+  public Object set(int index, Object o) {
     throw new UnsupportedOperationException("Unsupported");
   }
 
   @Override
-  public void add(int i, Object o) {
+  public void add(int index, Object o) {
     throw new UnsupportedOperationException("Unsupported");
   }
 
   @Override
-  public Object remove(int i) {
+  public Object remove(int index) {
     throw new UnsupportedOperationException("Unsupported");
   }
 
@@ -291,13 +291,13 @@ public class PostersListWrapper implements ObservableList {
 
   @NonNull
   @Override
-  public ListIterator listIterator(int i) {
+  public ListIterator listIterator(int index) {
     throw new UnsupportedOperationException("Unsupported");
   }
 
   @NonNull
   @Override
-  public List subList(int i, int i1) {
+  public List subList(int fromIndex, int toIndex) {
     throw new UnsupportedOperationException("Unsupported");
   }
 
