@@ -41,10 +41,10 @@ public class DbCity extends SugarRecord {
 	public DbCity() {
 	}
 
-	public DbCity(String name2, int state, String locationLongLat) {
-		name = name2;
+	public DbCity(String name, int state, String locationId) {
+		this.name = name;
 		this.state = state;
-		locationId = locationLongLat;
+		this.locationId = locationId;
 	}
 
 	@Override
@@ -55,12 +55,12 @@ public class DbCity extends SugarRecord {
 		return super.save();
 	}
 
-	public static void addCity(String name, String locationLongLat) {
+	public static void addCity(String name, String locationId) {
 		Runnable r = new Runnable() {
 			public void run() {
 				List<DbCity> list = DbCity.find(DbCity.class, "name = ?", name);
 				if (list.isEmpty()) {
-					new DbCity(name, DbCity.NORMAL, locationLongLat).save();
+					new DbCity(name, DbCity.NORMAL, locationId).save();
 				} else {
 					// An existing row is re-saved to refresh its time. A DELETED row comes back as
 					// NORMAL; other states are kept.
