@@ -168,8 +168,7 @@ public class DbCity extends SugarRecord {
 		Iterator<DbCity> list = DbCity.findAll(DbCity.class);
 		List<DbCity> result = new ArrayList<DbCity>();
 		while (list.hasNext()) {
-			DbCity keyword = list.next();
-			result.add(keyword);
+			result.add(list.next());
 		}
 		Collections.sort(result, comparator);
 		return result;

@@ -166,8 +166,7 @@ public class DbKeyword extends SugarRecord {
 		Iterator<DbKeyword> list = DbKeyword.findAll(DbKeyword.class);
 		List<DbKeyword> result = new ArrayList<DbKeyword>();
 		while (list.hasNext()) {
-			DbKeyword keyword = list.next();
-			result.add(keyword);
+			result.add(list.next());
 		}
 		Collections.sort(result, comparator);
 		return result;
