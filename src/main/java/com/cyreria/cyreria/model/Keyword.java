@@ -23,11 +23,11 @@ public class Keyword extends IdObject implements Serializable {
 	private long updatedAt;
 	private static Comparator<Keyword> comparator;
 
-	protected Keyword(String id, String name, boolean favorite, long upadtedAt) {
+	protected Keyword(String id, String name, boolean favorite, long updatedAt) {
 		super(id);
 		this.name = name;
 		this.favorite = favorite;
-		this.updatedAt = upadtedAt;
+		this.updatedAt = updatedAt;
 	}
 
 	public long getUpdatedAt() {
@@ -53,12 +53,12 @@ public class Keyword extends IdObject implements Serializable {
 			id = keyword.getString("id");
 		}
 		String key = keyword.getString("keyword");
-		String upatedAtStr = keyword.getString("updated_at");
+		String updatedAtStr = keyword.getString("updated_at");
 		boolean favourite = keyword.getBoolean("favorite");
 		long updatedAt = 0;
 		// An empty or missing updated_at leaves 0, which DbKeyword.synchronize later fills in.
-		if (upatedAtStr != null && !upatedAtStr.isEmpty()) {
-			updatedAt = AppHelper.toMillis(upatedAtStr);
+		if (updatedAtStr != null && !updatedAtStr.isEmpty()) {
+			updatedAt = AppHelper.toMillis(updatedAtStr);
 		}
 		Keyword resultKeyword = null;
 		if (keywords == null) {
