@@ -14,6 +14,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 
 import com.android.volley.Request;
+import com.cyreria.cyreria.AppConfig;
 import com.cyreria.cyreria.AppController;
 import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.util.AppHelper;
@@ -163,7 +164,7 @@ public abstract class ListRepository<T> extends BaseRepository implements Locati
                 locationProvider = LocationManager.NETWORK_PROVIDER;
 
             // Minimum of five minutes and 1000 metres between updates
-            locationManager.requestLocationUpdates(locationProvider, 5 * 60 * 1000, 1000, this);
+            locationManager.requestLocationUpdates(locationProvider, AppConfig.LOCATION_REFRESH_MILLIS, AppConfig.LOCATION_REFRESH_DISTANCE, this);
         }
     }
 

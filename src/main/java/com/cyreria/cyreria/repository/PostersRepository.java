@@ -467,7 +467,7 @@ public class PostersRepository extends ListRepository<StandardPoster> {
                     // the 300 000 ms (5 × 60 × 1000) wait.
                     while(instance != null) {
                         try {
-                            Thread.sleep(5 * 60 * 1000);
+                            Thread.sleep(AppConfig.WALL_REFRESH_MILLIS);
                             refreshHandler.sendMessage(refreshHandler.obtainMessage());
                         } catch (InterruptedException e) {
 

@@ -13,6 +13,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
+import com.cyreria.cyreria.AppConfig;
 import com.cyreria.cyreria.R;
 
 import org.joda.time.LocalDate;
@@ -132,7 +133,7 @@ public class ViewHelper {
 
 	public static void translateAnimation(View view, int fromXDelta, int toXDelta, int fromYDelta, int toYDelta, long duration) {
 		// Type 0 is Animation.ABSOLUTE, so all deltas are in pixels.
-		Animation translateAnimation = new TranslateAnimation(0, fromXDelta, 0, toXDelta, 0, fromYDelta, 0, toYDelta);
+		Animation translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, fromXDelta, Animation.ABSOLUTE, toXDelta, Animation.ABSOLUTE, fromYDelta, Animation.ABSOLUTE, toYDelta);
 
 		translateAnimation.setDuration(duration);
 		view.startAnimation(translateAnimation);
@@ -181,7 +182,7 @@ public class ViewHelper {
      * starting from curX. toX is then returned so the caller can pass it back as the next curX.
      */
     public static float moveView(float toX,float curX, View v) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             v.setTranslationX(toX);
         } else {
             TranslateAnimation anim = new TranslateAnimation(curX, toX, 0.0f, 0.0f);
@@ -201,7 +202,7 @@ public class ViewHelper {
         // Each poster is a third of the list's height, with width held at a fixed ratio to height.
         // A 900 px list gives 300 high by round(204.28) = 204 wide.
         int height = Math.round(mRecyclerView.getHeight() / 3f);
-        int width = Math.round(height * 0.6809211f);
+        int width = Math.round(height * AppConfig.THUMBNAIL_RATIO);
         return new  Point(width, height);
     }
 
