@@ -285,7 +285,7 @@ public abstract class BaseRepository extends BaseObservable {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getBooleanExtra("NETWORK_STATE", true)) {
+                if (intent.getBooleanExtra(AppNetworkManager.NETWORK_STATE, true)) {
                     startOfflineRequests();
                 }
             }

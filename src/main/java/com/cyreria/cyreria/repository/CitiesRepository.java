@@ -227,7 +227,7 @@ public class CitiesRepository extends ListRepository<City> {
      */
     public void delete(City city) {
         if (AuthManager.getInstance().isLoggedIn()) {
-            makeRequest(Request.Method.DELETE, "/me/locations/" + city.getLocationId(), null, ResponseType.OBJECT);
+            makeRequest(Request.Method.DELETE, URL + "/" + city.getLocationId(), null, ResponseType.OBJECT);
         }
         getItems().remove(city);
         notifyPropertyChanged(BR.items);
