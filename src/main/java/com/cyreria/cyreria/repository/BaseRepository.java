@@ -75,7 +75,7 @@ public abstract class BaseRepository extends BaseObservable {
      * The relative url, not fullUrl, is the key for loading state and is the value listeners pass
      * back to subclasses.
      */
-    protected void makeRequest(int requestMethod, String url, JSONObject internalJsonRequest, Map<String, String> params, int page, int pageSize, ResponseType responseType) {
+    protected void makeRequest(int requestMethod, String url, JSONObject jsonRequest, Map<String, String> params, int page, int pageSize, ResponseType responseType) {
         //params for GET request
         String fullUrl = AppConfig.getApiUrl() + url + "?";
         if (params != null && !params.isEmpty()) {
@@ -92,7 +92,7 @@ public abstract class BaseRepository extends BaseObservable {
         // with a token, "...?token=t&" becomes "...?token=t".
         fullUrl = fullUrl.substring(0, fullUrl.length() - 1);
 
-        Request request = getRequest(responseType, requestMethod, fullUrl, internalJsonRequest, url);
+        Request request = getRequest(responseType, requestMethod, fullUrl, jsonRequest, url);
 
         // Marked loading before queueing, so isRequested is already true when this call returns,
         // even for a request held offline.
@@ -171,10 +171,10 @@ public abstract class BaseRepository extends BaseObservable {
         }
     }
 
-    public Request getRequest(ResponseType responseType, final int requestMethod, String fullUrl, JSONObject internalJsonRequest, final String url) {
+    public Request getRequest(ResponseType responseType, final int requestMethod, String fullUrl, JSONObject jsonRequest, final String url) {
         Request request;
         if (responseType == ResponseType.OBJECT) {
-            request = new JsonObjectRequest(requestMethod, fullUrl, internalJsonRequest, getObjectListener(url, requestMethod), new Response.ErrorListener() {
+            request = new JsonObjectRequest(requestMethod, fullUrl, jsonRequest, getObjectListener(url, requestMethod), new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.e("ERROR", String.valueOf(error));
@@ -221,7 +221,7 @@ public abstract class BaseRepository extends BaseObservable {
         } else {
             // This request type takes no JSONObject body, so array requests must be made without
             // one.
-            if (internalJsonRequest != null) {
+            if (jsonRequest != null) {
                 throw new RuntimeException("JsonArrayRequest takes params in JSONArray format");
             }
             request = new JsonArrayRequest(requestMethod, fullUrl, null, getArrayListener(url, requestMethod), new Response.ErrorListener() {

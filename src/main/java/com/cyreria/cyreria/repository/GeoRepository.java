@@ -30,11 +30,11 @@ public class GeoRepository extends ListRepository<Geo> {
      * A query of 3 or more characters reloads the list. Shorter queries never load: they only
      * notify, and getItems then returns null. A repeated query does nothing.
      */
-    public ObservableList<Geo> getItems(String value) {
-        if (!value.equals(searchQuery)) {
-            boolean needNotify = value.length() < 3;
-            searchQuery = value;
-            if (value.length() >= 3) {
+    public ObservableList<Geo> getItems(String query) {
+        if (!query.equals(searchQuery)) {
+            boolean needNotify = query.length() < 3;
+            searchQuery = query;
+            if (query.length() >= 3) {
                 loadItems(true);
             }
             if (needNotify) {

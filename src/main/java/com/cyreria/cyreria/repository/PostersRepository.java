@@ -99,16 +99,16 @@ public class PostersRepository extends ListRepository<StandardPoster> {
     @Bindable
     public PostersListWrapper getPostersWrapper() {
         if(postersWrapper == null) {
-            ObservableList<StandardPoster> postersRepo = getItems();
-            ObservableList<AboutPoster> aboutPostersRepo = aboutRepository.getItems();
+            ObservableList<StandardPoster> posters = getItems();
+            ObservableList<AboutPoster> aboutPosters = aboutRepository.getItems();
 
             // The wrapper is built only once all three lists exist, and null is returned until
             // then.
-            if (postersRepo == null || aboutPostersRepo == null || promotedPosters == null) {
+            if (posters == null || aboutPosters == null || promotedPosters == null) {
                 return null;
             }
 
-            postersWrapper = new PostersListWrapper(postersRepo, promotedPosters);
+            postersWrapper = new PostersListWrapper(posters, promotedPosters);
         }
 
         return postersWrapper;
@@ -295,10 +295,10 @@ public class PostersRepository extends ListRepository<StandardPoster> {
             // uses reload=false, so no second request follows.
             setSearchCity(Geo.fromJson(jsonPosters.getJSONObject("location")), false);
 
-            final ObservableList<AboutPoster> aboutPostersRepo = AboutPostersRepository.getInstance().getItems();
+            final ObservableList<AboutPoster> aboutPosters = AboutPostersRepository.getInstance().getItems();
 
             // Without about posters the wrapper and its notifications wait for a later response.
-            if (aboutPostersRepo == null) {
+            if (aboutPosters == null) {
                 return;
             }
 
@@ -337,17 +337,17 @@ public class PostersRepository extends ListRepository<StandardPoster> {
 
 
     @Override
-    public void onStatusChanged(String s, int i, Bundle bundle) {
+    public void onStatusChanged(String provider, int status, Bundle extras) {
 
     }
 
     @Override
-    public void onProviderEnabled(String s) {
+    public void onProviderEnabled(String provider) {
 
     }
 
     @Override
-    public void onProviderDisabled(String s) {
+    public void onProviderDisabled(String provider) {
 
     }
 
