@@ -31,10 +31,10 @@ public class AppHelper {
      * failure, null input included, returns 0 instead of throwing.
      */
     public static long toMillis(String dateTime) {
-        String time = "YYYY-MM-dd HH:mm:ss";
+        String pattern = "YYYY-MM-dd HH:mm:ss";
 
         try {
-            return DateTime.parse(dateTime, DateTimeFormat.forPattern(time)).toDate().getTime();
+            return DateTime.parse(dateTime, DateTimeFormat.forPattern(pattern)).toDate().getTime();
         } catch (Throwable t) {
             return 0;
         }

@@ -74,21 +74,21 @@ public class GoogleAnalyticsHelper {
         }
     }
 
-    public static void addPosterClick(String posterName) {
+    public static void addPosterClick(String posterId) {
         if (AppConfig.TESTING) {
             final Bundle params = new Bundle();
             params.putString(Key.CATEGORY, Category.POSTER_CLICK);
             params.putString(Key.ACTION, Action.POSTER_CLICK);
-            params.putString(Key.LABEL, posterName);
+            params.putString(Key.LABEL, posterId);
 
             AppController.getFirebaseAnalytics().logEvent(Key.GA_EVENT, params);
         } else {
             getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory(Category.POSTER_CLICK)
                     .setAction(Action.POSTER_CLICK)
-                    .setLabel(posterName)
+                    .setLabel(posterId)
                     .build());
-            Log.e("POSTER CLICK", posterName);
+            Log.e("POSTER CLICK", posterId);
         }
     }
 
@@ -96,21 +96,21 @@ public class GoogleAnalyticsHelper {
      * The city name is sent as the action under its own category, so per-city clicks stay separate
      * from the plain poster click counts.
      */
-    public static void addPosterClickInCity(String cityName, String posterName) {
+    public static void addPosterClickInCity(String cityName, String posterId) {
         if (AppConfig.TESTING) {
             final Bundle params = new Bundle();
             params.putString(Key.CATEGORY, Category.POSTER_CLICK_IN_CITY);
             params.putString(Key.ACTION, cityName);
-            params.putString(Key.LABEL, posterName);
+            params.putString(Key.LABEL, posterId);
 
             AppController.getFirebaseAnalytics().logEvent(Key.GA_EVENT, params);
         } else {
             getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory(Category.POSTER_CLICK_IN_CITY)
                     .setAction(cityName)
-                    .setLabel(posterName)
+                    .setLabel(posterId)
                     .build());
-            Log.e("POSTER CLICK", posterName+" - "+cityName);
+            Log.e("POSTER CLICK", posterId+" - "+cityName);
         }
     }
 

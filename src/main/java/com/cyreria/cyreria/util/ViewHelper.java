@@ -198,10 +198,10 @@ public class ViewHelper {
     /**
      * Возвращает размеры постера
      */
-    public static Point calculatePosterSize(RecyclerView mRecyclerView){
+    public static Point calculatePosterSize(RecyclerView recyclerView){
         // Each poster is a third of the list's height, with width held at a fixed ratio to height.
         // A 900 px list gives 300 high by round(204.28) = 204 wide.
-        int height = Math.round(mRecyclerView.getHeight() / 3f);
+        int height = Math.round(recyclerView.getHeight() / 3f);
         int width = Math.round(height * AppConfig.THUMBNAIL_RATIO);
         return new  Point(width, height);
     }
