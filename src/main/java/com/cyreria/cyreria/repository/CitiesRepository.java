@@ -56,7 +56,6 @@ public class CitiesRepository extends ListRepository<City> {
      * body cannot be built.
      */
     private boolean addCity(String id, String name, boolean isFavorite, boolean update) {
-        boolean result = true;
         JSONObject jsonRequest = new JSONObject();
         try {
             if (!update) jsonRequest.put("location_id", id);
@@ -76,11 +75,10 @@ public class CitiesRepository extends ListRepository<City> {
 
         DbCity.addCity(name, id);
 
-        return result;
+        return true;
     }
 
     public boolean toggleFavorite(City city) {
-        boolean result = true;
         JSONObject jsonRequest = new JSONObject();
         try {
             // Built from the value before the flip below, so the server receives the new state.
@@ -116,7 +114,7 @@ public class CitiesRepository extends ListRepository<City> {
         }
         CitiesWrapper.getInstance().notifyCallbacks();
 
-        return result;
+        return true;
     }
 
     @Override

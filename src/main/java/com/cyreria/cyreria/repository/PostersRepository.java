@@ -167,14 +167,12 @@ public class PostersRepository extends ListRepository<StandardPoster> {
 
     @Override
     protected StandardPoster parseItem(JSONObject object) {
-        StandardPoster poster = null;
         try {
-            poster = StandardPoster.fromJson(object, false);
+            return StandardPoster.fromJson(object, false);
         } catch (JSONException e) {
             AppController.handleRequestError(e);
             return null;
         }
-        return poster;
     }
 
     @Bindable
