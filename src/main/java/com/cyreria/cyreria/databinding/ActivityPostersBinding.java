@@ -411,7 +411,7 @@ public class ActivityPostersBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityPostersBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
-        return (ActivityPostersBinding) DataBindingUtil.inflate(inflater, R.layout.activity_posters, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_posters, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -83,7 +83,7 @@ public class ActivityReportPosterBinding extends android.databinding.ViewDataBin
     }
 
     public static ActivityReportPosterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityReportPosterBinding) DataBindingUtil.<ActivityReportPosterBinding>inflate(inflater, com.cyreria.cyreria.R.layout.activity_report_poster, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityReportPosterBinding>inflate(inflater, com.cyreria.cyreria.R.layout.activity_report_poster, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityReportPosterBinding inflate(android.view.LayoutInflater inflater) {

@@ -31,10 +31,10 @@ public abstract class ActivitySplashBinding extends android.databinding.ViewData
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static ActivitySplashBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivitySplashBinding)android.databinding.DataBindingUtil.<ActivitySplashBinding>inflate(inflater, com.cyreria.cyreria.R.layout.activity_splash, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivitySplashBinding>inflate(inflater, com.cyreria.cyreria.R.layout.activity_splash, root, attachToRoot, bindingComponent);
     }
     public static ActivitySplashBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivitySplashBinding)android.databinding.DataBindingUtil.<ActivitySplashBinding>inflate(inflater, com.cyreria.cyreria.R.layout.activity_splash, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivitySplashBinding>inflate(inflater, com.cyreria.cyreria.R.layout.activity_splash, null, false, bindingComponent);
     }
     public static ActivitySplashBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The library picks the variant from the root tag through DataBinderMapper.

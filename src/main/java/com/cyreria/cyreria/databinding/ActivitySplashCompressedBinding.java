@@ -176,7 +176,7 @@ public class ActivitySplashCompressedBinding extends ViewDataBinding {
     }
 
     public static ActivitySplashCompressedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivitySplashCompressedBinding) DataBindingUtil.<ActivitySplashCompressedBinding>inflate(inflater, com.cyreria.cyreria.R.layout.activity_splash_compressed, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySplashCompressedBinding>inflate(inflater, com.cyreria.cyreria.R.layout.activity_splash_compressed, root, attachToRoot, bindingComponent);
     }
 
     public static ActivitySplashCompressedBinding inflate(LayoutInflater inflater) {

@@ -237,7 +237,7 @@ public class FragmentAboutListBinding extends ViewDataBinding {
     }
 
     public static FragmentAboutListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (FragmentAboutListBinding) DataBindingUtil.<FragmentAboutListBinding>inflate(inflater, R.layout.fragment_about_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentAboutListBinding>inflate(inflater, R.layout.fragment_about_list, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentAboutListBinding inflate(LayoutInflater inflater) {

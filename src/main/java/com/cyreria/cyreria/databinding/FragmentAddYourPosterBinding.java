@@ -156,7 +156,7 @@ public class FragmentAddYourPosterBinding extends android.databinding.ViewDataBi
     }
 
     public static FragmentAddYourPosterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentAddYourPosterBinding) android.databinding.DataBindingUtil.<FragmentAddYourPosterBinding>inflate(inflater, com.cyreria.cyreria.R.layout.fragment_add_your_poster, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentAddYourPosterBinding>inflate(inflater, com.cyreria.cyreria.R.layout.fragment_add_your_poster, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentAddYourPosterBinding inflate(android.view.LayoutInflater inflater) {

@@ -155,7 +155,7 @@ public class FragmentPosterDetailBinding extends android.databinding.ViewDataBin
     }
 
     public static FragmentPosterDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentPosterDetailBinding) android.databinding.DataBindingUtil.<FragmentPosterDetailBinding>inflate(inflater, com.cyreria.cyreria.R.layout.fragment_poster_detail, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentPosterDetailBinding>inflate(inflater, com.cyreria.cyreria.R.layout.fragment_poster_detail, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentPosterDetailBinding inflate(android.view.LayoutInflater inflater) {

@@ -40,12 +40,12 @@ public abstract class FragmentPostersListBinding extends android.databinding.Vie
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentPostersListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentPostersListBinding)android.databinding.DataBindingUtil.<FragmentPostersListBinding>inflate(inflater, com.cyreria.cyreria.R.layout.fragment_posters_list, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentPostersListBinding>inflate(inflater, com.cyreria.cyreria.R.layout.fragment_posters_list, root, attachToRoot, bindingComponent);
     }
     public static FragmentPostersListBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent and without attaching, the same as passing null and false to
         // the four-argument overload.
-        return (FragmentPostersListBinding)android.databinding.DataBindingUtil.<FragmentPostersListBinding>inflate(inflater, com.cyreria.cyreria.R.layout.fragment_posters_list, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentPostersListBinding>inflate(inflater, com.cyreria.cyreria.R.layout.fragment_posters_list, null, false, bindingComponent);
     }
     public static FragmentPostersListBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The library bind checks the view against the fragment_posters_list layout before

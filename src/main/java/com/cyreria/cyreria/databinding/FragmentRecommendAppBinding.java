@@ -177,7 +177,7 @@ public class FragmentRecommendAppBinding extends android.databinding.ViewDataBin
     }
 
     public static FragmentRecommendAppBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentRecommendAppBinding) android.databinding.DataBindingUtil.<FragmentRecommendAppBinding>inflate(inflater, com.cyreria.cyreria.R.layout.fragment_recommend_app, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentRecommendAppBinding>inflate(inflater, com.cyreria.cyreria.R.layout.fragment_recommend_app, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentRecommendAppBinding inflate(android.view.LayoutInflater inflater) {

@@ -158,7 +158,7 @@ public class FragmentShareDialogBinding extends android.databinding.ViewDataBind
     }
 
     public static FragmentShareDialogBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentShareDialogBinding) android.databinding.DataBindingUtil.<FragmentShareDialogBinding>inflate(inflater, com.cyreria.cyreria.R.layout.fragment_share_dialog, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentShareDialogBinding>inflate(inflater, com.cyreria.cyreria.R.layout.fragment_share_dialog, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentShareDialogBinding inflate(android.view.LayoutInflater inflater) {

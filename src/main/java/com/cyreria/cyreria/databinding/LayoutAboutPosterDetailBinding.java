@@ -175,7 +175,7 @@ public class LayoutAboutPosterDetailBinding extends android.databinding.ViewData
     }
 
     public static LayoutAboutPosterDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LayoutAboutPosterDetailBinding) DataBindingUtil.inflate(inflater, R.layout.layout_about_poster_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_about_poster_detail, root, attachToRoot, bindingComponent);
     }
 
     public static LayoutAboutPosterDetailBinding inflate(LayoutInflater inflater) {
