@@ -79,10 +79,10 @@ public class ActivityPostersBinding extends ViewDataBinding {
         // sIncludes and sViewsWithIds in the static block.
         final Object[] bindings = mapBindings(bindingComponent, root, 9, ActivityPostersBinding.sIncludes, ActivityPostersBinding.sViewsWithIds);
         this.animatorHeader = (ViewAnimator)bindings[1];
-        this.animatorHeader.setTag((Object)null);
+        this.animatorHeader.setTag(null);
         this.layoutContent = (FrameLayout)bindings[8];
         this.layoutDrawer = (DrawerLayout)bindings[0];
-        this.layoutDrawer.setTag((Object)null);
+        this.layoutDrawer.setTag(null);
         this.layoutMainContent = (RelativeLayout)bindings[7];
         this.mboundView0 = (LayoutMenuBinding)bindings[6];
         this.setContainedBinding(this.mboundView0);
@@ -92,7 +92,7 @@ public class ActivityPostersBinding extends ViewDataBinding {
         this.setContainedBinding(this.mboundView11);
         this.mboundView12 = (LayoutDetailHeaderBinding)bindings[5];
         this.setContainedBinding(this.mboundView12);
-        (this.mboundView2 = (View)bindings[2]).setTag((Object)null);
+        (this.mboundView2 = (View)bindings[2]).setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
