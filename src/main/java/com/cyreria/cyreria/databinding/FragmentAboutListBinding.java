@@ -4,6 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableList;
 import android.databinding.ViewDataBinding;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -188,7 +189,7 @@ public class FragmentAboutListBinding extends ViewDataBinding {
 
 
                     // read aboutRepository.listLoading ? View.GONE : View.VISIBLE
-                    aboutRepositoryListLoadingViewGONEViewVISIBLE = ((aboutRepositoryListLoading) ? (8) : (0));
+                    aboutRepositoryListLoadingViewGONEViewVISIBLE = ((aboutRepositoryListLoading) ? (View.GONE) : (View.VISIBLE));
             }
             // 0xb covers items, repository or full rebind.
             if ((dirtyFlags & 0xbL) != 0) {
@@ -208,7 +209,7 @@ public class FragmentAboutListBinding extends ViewDataBinding {
 
             BindingAdapters.setProgressBarColor(this.mboundView1, getColorFromResource(this.mboundView1, R.color.colorAccentInactive));
             BindingRecyclerViewAdapters.setLayoutManager(this.mboundView2,
-                    LayoutManagers.grid(3, 0, false));
+                    LayoutManagers.grid(3, LinearLayoutManager.HORIZONTAL, false));
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
