@@ -77,7 +77,7 @@ public class ActivityPostersBinding extends ViewDataBinding {
         this.mDirtyFlags = -1;
         // 9 is the count of mapped view slots. The indices used below (0 to 8) must agree with
         // sIncludes and sViewsWithIds in the static block.
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, ActivityPostersBinding.sIncludes, ActivityPostersBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.animatorHeader = (ViewAnimator)bindings[1];
         this.animatorHeader.setTag(null);
         this.layoutContent = (FrameLayout)bindings[8];
@@ -92,7 +92,8 @@ public class ActivityPostersBinding extends ViewDataBinding {
         this.setContainedBinding(this.mboundView11);
         this.mboundView12 = (LayoutDetailHeaderBinding)bindings[5];
         this.setContainedBinding(this.mboundView12);
-        (this.mboundView2 = (View)bindings[2]).setTag(null);
+        this.mboundView2 = (View)bindings[2];
+        this.mboundView2.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -440,9 +441,11 @@ public class ActivityPostersBinding extends ViewDataBinding {
     }
 
     static {
-        (sIncludes = new ViewDataBinding.IncludedLayouts(9)).setIncludes(0, new String[] { "layout_menu" }, new int[] { 6 }, new int[] { R.layout.layout_menu });
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[] { "layout_menu" }, new int[] { 6 }, new int[] { R.layout.layout_menu });
         sIncludes.setIncludes(1, new String[] { "layout_posters_list_header", "layout_simple_header", "layout_detail_header" }, new int[] { 3, 4, 5 }, new int[] { R.layout.layout_posters_list_header, R.layout.layout_simple_header, R.layout.layout_detail_header });
-        (sViewsWithIds = new SparseIntArray()).put(R.id.layoutMainContent, 7);
-        ActivityPostersBinding.sViewsWithIds.put(R.id.layoutContent, 8);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layoutMainContent, 7);
+        sViewsWithIds.put(R.id.layoutContent, 8);
     }
 }
