@@ -231,25 +231,19 @@ public class LayoutMenuBinding extends ViewDataBinding {
         View.OnClickListener menuSelectItemAndroidViewViewOnClickListener = null;
         SignInViewModel signIn = this.mSignIn;
         AuthViewModel auth = this.mAuth;
-        int authMenuScreen2 = 0;
         // 18 = 16|2, a menu change or a full rebind. With a null menu the listener stays null,
         // which clears click handling on all seven buttons.
         if ((18 & dirtyFlags) != 0 && menu != null) {
-            com.cyreria.cyreria.databinding.LayoutMenuBinding.OnClickListenerImpl onClickListenerImpl;
             if (this.mMenuSelectItemAndroidViewViewOnClickListener == null) {
-                onClickListenerImpl = new OnClickListenerImpl();
-                this.mMenuSelectItemAndroidViewViewOnClickListener = onClickListenerImpl;
-            } else {
-                onClickListenerImpl = this.mMenuSelectItemAndroidViewViewOnClickListener;
+                this.mMenuSelectItemAndroidViewViewOnClickListener = new OnClickListenerImpl();
             }
-            menuSelectItemAndroidViewViewOnClickListener = onClickListenerImpl.setValue(menu);
+            menuSelectItemAndroidViewViewOnClickListener = this.mMenuSelectItemAndroidViewViewOnClickListener.setValue(menu);
         }
         // 25 = 16|8|1. A null auth shows screen 0.
         if ((25 & dirtyFlags) != 0) {
             if (auth != null) {
-                authMenuScreen2 = auth.getMenuScreen();
+                authMenuScreen = auth.getMenuScreen();
             }
-            authMenuScreen = authMenuScreen2;
         }
         if ((18 & dirtyFlags) != 0) {
             this.btAbout.setOnClickListener(menuSelectItemAndroidViewViewOnClickListener);

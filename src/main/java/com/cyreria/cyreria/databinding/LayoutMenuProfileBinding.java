@@ -159,16 +159,12 @@ public class LayoutMenuProfileBinding extends ViewDataBinding {
                 authImageUrl = auth.getImageUrl();
             }
             if ((9 & dirtyFlags) != 0 && auth != null) {
-                OnClickListenerImpl onClickListenerImpl;
                 // The listener object is created once and rebound to the current auth on each
                 // pass.
                 if (this.mAuthLogoutAndroidViewViewOnClickListener == null) {
-                    onClickListenerImpl = new OnClickListenerImpl();
-                    this.mAuthLogoutAndroidViewViewOnClickListener = onClickListenerImpl;
-                } else {
-                    onClickListenerImpl = this.mAuthLogoutAndroidViewViewOnClickListener;
+                    this.mAuthLogoutAndroidViewViewOnClickListener = new OnClickListenerImpl();
                 }
-                authLogoutAndroidViewViewOnClickListener = onClickListenerImpl.setValue(auth);
+                authLogoutAndroidViewViewOnClickListener = this.mAuthLogoutAndroidViewViewOnClickListener.setValue(auth);
             }
             if ((13 & dirtyFlags) != 0 && auth != null) {
                 authName = auth.getName();

@@ -230,14 +230,10 @@ public class LayoutPosterItemBinding extends android.databinding.ViewDataBinding
             // the root's click listener is then set to null.
             if ((dirtyFlags & 0x82L) != 0 && poster != null) {
                 // the listener instance is reused across rebinds
-                OnClickListenerImpl impl;
                 if (mPosterOnClickListener == null) {
-                    impl = new OnClickListenerImpl();
-                    mPosterOnClickListener = impl;
-                } else {
-                    impl = mPosterOnClickListener;
+                    mPosterOnClickListener = new OnClickListenerImpl();
                 }
-                posterOnClickListenerImpl = impl.setValue(poster);
+                posterOnClickListenerImpl = mPosterOnClickListener.setValue(poster);
             }
             if ((dirtyFlags & 0xc2L) != 0 && poster != null) {
                 poster_promotedBorderVisibility = poster.getPromotedBorderVisibility();
