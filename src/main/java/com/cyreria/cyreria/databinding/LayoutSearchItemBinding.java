@@ -340,7 +340,7 @@ public class LayoutSearchItemBinding extends android.databinding.ViewDataBinding
     }
 
     public static LayoutSearchItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
-        return (LayoutSearchItemBinding)android.databinding.DataBindingUtil.<LayoutSearchItemBinding>inflate(inflater, R.layout.layout_search_item, root, attachToRoot, component);
+        return android.databinding.DataBindingUtil.<LayoutSearchItemBinding>inflate(inflater, R.layout.layout_search_item, root, attachToRoot, component);
     }
     public static LayoutSearchItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -170,7 +170,7 @@ public class LayoutShareAppItemBinding extends android.databinding.ViewDataBindi
     }
 
     public static LayoutShareAppItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
-        return (LayoutShareAppItemBinding)android.databinding.DataBindingUtil.<LayoutShareAppItemBinding>inflate(inflater, R.layout.layout_share_app_item, root, attachToRoot, component);
+        return android.databinding.DataBindingUtil.<LayoutShareAppItemBinding>inflate(inflater, R.layout.layout_share_app_item, root, attachToRoot, component);
     }
     public static LayoutShareAppItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -202,7 +202,7 @@ public class LayoutSignInBinding extends android.databinding.ViewDataBinding  {
     }
 
     public static LayoutSignInBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent component) {
-        return (LayoutSignInBinding)android.databinding.DataBindingUtil.<LayoutSignInBinding>inflate(inflater, R.layout.layout_sign_in, root, attachToRoot, component);
+        return android.databinding.DataBindingUtil.<LayoutSignInBinding>inflate(inflater, R.layout.layout_sign_in, root, attachToRoot, component);
     }
     public static LayoutSignInBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

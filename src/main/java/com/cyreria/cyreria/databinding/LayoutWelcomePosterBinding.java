@@ -207,7 +207,7 @@ public class LayoutWelcomePosterBinding extends ViewDataBinding {
     }
 
     public static LayoutWelcomePosterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (LayoutWelcomePosterBinding) android.databinding.DataBindingUtil.<LayoutWelcomePosterBinding>inflate(inflater, com.cyreria.cyreria.R.layout.layout_welcome_poster, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<LayoutWelcomePosterBinding>inflate(inflater, com.cyreria.cyreria.R.layout.layout_welcome_poster, root, attachToRoot, bindingComponent);
     }
 
     public static LayoutWelcomePosterBinding inflate(android.view.LayoutInflater inflater) {
