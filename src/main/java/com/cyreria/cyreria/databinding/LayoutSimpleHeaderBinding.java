@@ -156,24 +156,24 @@ public class LayoutSimpleHeaderBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        MenuViewModel MenuReference = this.mMenu;
-        PostersHeaderViewModel HeaderReference = this.mHeader;
-        View.OnClickListener MenuOpenMenuAndroidViewViewOnClickListener = null;
+        MenuViewModel menu = this.mMenu;
+        PostersHeaderViewModel header = this.mHeader;
+        View.OnClickListener menuOpenMenuAndroidViewViewOnClickListener = null;
         String headerName = null;
-        if ((dirtyFlags & 10L) != 0L && MenuReference != null) {
+        if ((dirtyFlags & 10L) != 0L && menu != null) {
             // One listener is reused across rebinds; setValue only repoints it at the current
             // menu.
             if (this.mMenuOpenMenuAndroidViewViewOnClickListener == null) {
                 this.mMenuOpenMenuAndroidViewViewOnClickListener = new LayoutSimpleHeaderBinding.OnClickListenerImpl();
             }
 
-            MenuOpenMenuAndroidViewViewOnClickListener = this.mMenuOpenMenuAndroidViewViewOnClickListener.setValue(MenuReference);
+            menuOpenMenuAndroidViewViewOnClickListener = this.mMenuOpenMenuAndroidViewViewOnClickListener.setValue(menu);
         }
 
         // Mask 13 covers a new header, name and a full rebind. A null header leaves the name
         // null, so the text is cleared.
-        if ((dirtyFlags & 13L) != 0L && HeaderReference != null) {
-            headerName = HeaderReference.getName();
+        if ((dirtyFlags & 13L) != 0L && header != null) {
+            headerName = header.getName();
         }
 
         if ((dirtyFlags & 8L) != 0L) {
@@ -185,7 +185,7 @@ public class LayoutSimpleHeaderBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 10L) != 0L) {
-            this.mboundView2.setOnClickListener(MenuOpenMenuAndroidViewViewOnClickListener);
+            this.mboundView2.setOnClickListener(menuOpenMenuAndroidViewViewOnClickListener);
         }
 
     }
