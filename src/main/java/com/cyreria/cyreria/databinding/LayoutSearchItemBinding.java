@@ -89,7 +89,6 @@ public class LayoutSearchItemBinding extends android.databinding.ViewDataBinding
         
             case BR.searchItem :
                 setSearchItem((com.cyreria.cyreria.viewModel.SearchItemViewModel) variable);
-                variableSet = true;
                 break;
             default:
                 variableSet = false;

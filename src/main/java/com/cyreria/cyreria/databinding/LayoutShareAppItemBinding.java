@@ -73,11 +73,9 @@ public class LayoutShareAppItemBinding extends android.databinding.ViewDataBindi
         
             case BR.fragment :
                 setFragment((com.cyreria.cyreria.fragment.ShareDialogFragment) variable);
-                variableSet = true;
                 break;
             case BR.resolveInfo :
                 setResolveInfo((android.content.pm.ResolveInfo) variable);
-                variableSet = true;
                 break;
             default:
                 variableSet = false;

@@ -86,7 +86,6 @@ public class LayoutSignInBinding extends android.databinding.ViewDataBinding  {
         
             case BR.signIn :
                 setSignIn((com.cyreria.cyreria.viewModel.SignInViewModel) variable);
-                variableSet = true;
                 break;
             default:
                 variableSet = false;
