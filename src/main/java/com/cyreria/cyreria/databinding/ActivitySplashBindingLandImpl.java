@@ -69,7 +69,7 @@ public class ActivitySplashBindingLandImpl extends ActivitySplashBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 79 is the signIn id, the same one passed to notifyPropertyChanged. Any other id is
+            // The signIn id is the same one passed to notifyPropertyChanged. Any other id is
             // reported back as not set.
             case BR.signIn :
                 setSignIn((com.cyreria.cyreria.viewModel.SignInViewModel) variable);

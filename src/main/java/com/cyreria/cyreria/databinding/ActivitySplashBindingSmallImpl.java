@@ -68,8 +68,7 @@ public class ActivitySplashBindingSmallImpl extends ActivitySplashBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 79 identifies signIn, matching the notifyPropertyChanged id. Unknown ids return
-            // false.
+            // BR.signIn matches the notifyPropertyChanged id. Unknown ids return false.
             case BR.signIn :
                 setSignIn((com.cyreria.cyreria.viewModel.SignInViewModel) variable);
                 break;

@@ -85,7 +85,7 @@ public class ActivitySplashCompressedBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 79 is the signIn id, the same one used in notifyPropertyChanged.
+            // The signIn id is the same one used in notifyPropertyChanged.
             case BR.signIn:
                 setSignIn((com.cyreria.cyreria.viewModel.SignInViewModel) variable);
                 break;

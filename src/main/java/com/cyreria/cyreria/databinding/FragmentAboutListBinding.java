@@ -81,7 +81,7 @@ public class FragmentAboutListBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            // 1 is the id of aboutRepository, matching notifyPropertyChanged.
+            // aboutRepository, the same id that notifyPropertyChanged passes.
             case BR.aboutRepository:
                 setAboutRepository((AboutPostersRepository) variable);
                 break;

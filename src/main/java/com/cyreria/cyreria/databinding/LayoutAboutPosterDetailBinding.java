@@ -72,8 +72,7 @@ public class LayoutAboutPosterDetailBinding extends android.databinding.ViewData
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // These ids must match the ones the setters pass to notifyPropertyChanged: 84 for
-            // text, 57 for poster.
+            // These ids must match the ones the setters pass to notifyPropertyChanged.
             case BR.text :
                 setText((Spanned) variable);
                 return true;

@@ -227,7 +227,7 @@ public class LayoutDetailHeaderBinding extends android.databinding.ViewDataBindi
     }
 
     public static LayoutDetailHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LayoutDetailHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.layout_detail_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_detail_header, root, attachToRoot, bindingComponent);
     }
 
     public static LayoutDetailHeaderBinding inflate(LayoutInflater inflater) {

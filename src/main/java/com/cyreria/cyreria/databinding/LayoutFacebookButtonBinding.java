@@ -130,7 +130,7 @@ public class LayoutFacebookButtonBinding extends android.databinding.ViewDataBin
     }
 
     public static LayoutFacebookButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LayoutFacebookButtonBinding) DataBindingUtil.inflate(inflater, R.layout.layout_facebook_button, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_facebook_button, root, attachToRoot, bindingComponent);
     }
 
     public static LayoutFacebookButtonBinding inflate(LayoutInflater inflater) {

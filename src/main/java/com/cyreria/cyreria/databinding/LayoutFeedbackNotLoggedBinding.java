@@ -188,7 +188,7 @@ public class LayoutFeedbackNotLoggedBinding extends ViewDataBinding {
 
     public static LayoutFeedbackNotLoggedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (LayoutFeedbackNotLoggedBinding) DataBindingUtil.inflate(inflater, R.layout.layout_feedback_not_logged,
+        return DataBindingUtil.inflate(inflater, R.layout.layout_feedback_not_logged,
                 root, attachToRoot, bindingComponent);
     }
 

@@ -158,7 +158,7 @@ public class LayoutListDateDividerBinding extends ViewDataBinding {
 
     public static LayoutListDateDividerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (LayoutListDateDividerBinding) DataBindingUtil.inflate(inflater, R.layout.layout_list_date_divider, root,
+        return DataBindingUtil.inflate(inflater, R.layout.layout_list_date_divider, root,
                 attachToRoot, bindingComponent);
     }
 

@@ -110,7 +110,7 @@ public class LayoutListDividerBinding extends ViewDataBinding {
 
     public static LayoutListDividerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (LayoutListDividerBinding) DataBindingUtil.inflate(inflater, R.layout.layout_list_divider, root,
+        return DataBindingUtil.inflate(inflater, R.layout.layout_list_divider, root,
                 attachToRoot, bindingComponent);
     }
 

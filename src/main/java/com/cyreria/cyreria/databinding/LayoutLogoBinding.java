@@ -77,7 +77,7 @@ public class LayoutLogoBinding extends ViewDataBinding {
 
     public static LayoutLogoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (LayoutLogoBinding) DataBindingUtil.inflate(inflater, R.layout.layout_logo, root, attachToRoot,
+        return DataBindingUtil.inflate(inflater, R.layout.layout_logo, root, attachToRoot,
                 bindingComponent);
     }
 

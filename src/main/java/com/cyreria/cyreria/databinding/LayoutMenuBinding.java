@@ -284,7 +284,7 @@ public class LayoutMenuBinding extends ViewDataBinding {
     }
 
     public static LayoutMenuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LayoutMenuBinding) DataBindingUtil.inflate(inflater, R.layout.layout_menu, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_menu, root, attachToRoot, bindingComponent);
     }
 
     public static LayoutMenuBinding inflate(LayoutInflater inflater) {

@@ -190,7 +190,7 @@ public class LayoutMenuProfileBinding extends ViewDataBinding {
     }
 
     public static LayoutMenuProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LayoutMenuProfileBinding) DataBindingUtil.inflate(inflater, R.layout.layout_menu_profile, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_menu_profile, root, attachToRoot, bindingComponent);
     }
 
     public static LayoutMenuProfileBinding inflate(LayoutInflater inflater) {

@@ -105,7 +105,7 @@ public class LayoutPosterDescriptionBinding extends ViewDataBinding {
     }
 
     public static LayoutPosterDescriptionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LayoutPosterDescriptionBinding) DataBindingUtil.inflate(inflater, R.layout.layout_poster_description, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_poster_description, root, attachToRoot, bindingComponent);
     }
 
     public static LayoutPosterDescriptionBinding inflate(LayoutInflater inflater) {

@@ -84,7 +84,7 @@ public class LayoutPosterItemBinding extends android.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch(variableId) {
-            // 60 selects postersList and 57 selects poster; any other id returns false.
+            // Any other id returns false.
             case BR.postersList :
                 setPostersList((com.cyreria.cyreria.viewModel.PostersListViewModel) variable);
                 break;

@@ -82,7 +82,7 @@ public class LayoutPostersListHeaderBindingImpl extends LayoutPostersListHeaderB
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 48 and 60 are the ids of menu and postersList. Any other id returns false and changes
+        // Takes menu and postersList. Any other id returns false and changes
         // nothing. A value of the wrong type fails at the cast.
         if (BR.menu == variableId) {
             setMenu((com.cyreria.cyreria.viewModel.MenuViewModel) variable);

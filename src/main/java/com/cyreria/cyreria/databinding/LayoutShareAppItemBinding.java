@@ -65,7 +65,7 @@ public class LayoutShareAppItemBinding extends android.databinding.ViewDataBindi
     }
 
     /**
-     * 30 is the fragment variable id and 72 is resolveInfo. Other ids return false.
+     * Takes the fragment and resolveInfo variables. Other ids return false.
      */
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;

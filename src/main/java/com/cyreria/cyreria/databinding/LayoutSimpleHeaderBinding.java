@@ -69,7 +69,7 @@ public class LayoutSimpleHeaderBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Returns false for any id other than 31 and 48, leaving the binding unchanged.
+        // Returns false for any id other than header and menu, leaving the binding unchanged.
         switch(variableId) {
             case BR.header:
                 this.setHeader((PostersHeaderViewModel)variable);
@@ -195,7 +195,7 @@ public class LayoutSimpleHeaderBinding extends ViewDataBinding {
     }
 
     public static LayoutSimpleHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LayoutSimpleHeaderBinding)DataBindingUtil.inflate(inflater, R.layout.layout_simple_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_simple_header, root, attachToRoot, bindingComponent);
     }
 
     public static LayoutSimpleHeaderBinding inflate(LayoutInflater inflater) {

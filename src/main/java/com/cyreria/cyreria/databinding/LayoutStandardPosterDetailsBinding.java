@@ -46,12 +46,12 @@ public abstract class LayoutStandardPosterDetailsBinding extends ViewDataBinding
     }
 
     public static LayoutStandardPosterDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LayoutStandardPosterDetailsBinding)DataBindingUtil.inflate(inflater, R.layout.layout_standard_poster_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_standard_poster_details, root, attachToRoot, bindingComponent);
     }
 
     public static LayoutStandardPosterDetailsBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // Inflates with no parent, so the root is not attached and gets no parent layout params.
-        return (LayoutStandardPosterDetailsBinding)DataBindingUtil.inflate(inflater, R.layout.layout_standard_poster_details, null, false, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_standard_poster_details, null, false, bindingComponent);
     }
 
     public static LayoutStandardPosterDetailsBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -137,7 +137,7 @@ public class LayoutStandardPosterDetailsBindingLandImpl extends LayoutStandardPo
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 57 is the id of the poster variable. Any other id is rejected with false and nothing is
+        // Any id other than the poster variable's is rejected with false and nothing is
         // stored.
         if (BR.poster == variableId) {
             setPoster((com.cyreria.cyreria.viewModel.StandardPosterViewModel) variable);
