@@ -112,7 +112,7 @@ public class PosterDetailFragment extends Fragment {
                 break;
         }
 
-        FragmentPosterDetailBinding binding = (FragmentPosterDetailBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_poster_detail, container, false);
+        FragmentPosterDetailBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_poster_detail, container, false);
         this.recyclerView = (RecyclerView) binding.getRoot();
         binding.setFragment(this);
         spannedText = SafeURLSpan.parseSafeHtml(poster.getDescription());

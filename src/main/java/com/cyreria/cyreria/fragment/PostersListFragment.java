@@ -28,7 +28,7 @@ public class PostersListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        FragmentPostersListBinding binding = (FragmentPostersListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_posters_list, container, false);
+        FragmentPostersListBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_posters_list, container, false);
         postersListViewModel = (PostersListViewModel)ViewModel.getInstance(PostersRepository.getInstance());
         binding.setPostersList(postersListViewModel);
 

@@ -25,7 +25,7 @@ public class RecommendAppFragment extends Fragment{
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        FragmentRecommendAppBinding binding = (FragmentRecommendAppBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_recommend_app, container, false);
+        FragmentRecommendAppBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recommend_app, container, false);
         binding.setFragment(this);
 
         return binding.getRoot();
