@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyreria.cyreria.AppConfig;
 import com.cyreria.cyreria.BR;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.activity.PostersActivity;
@@ -260,7 +261,7 @@ public class PosterDetailFragment extends Fragment {
 
         stoppers = new int[getItems().size()];
 
-        int posterWidth = Math.round(height * 0.70694447F);
+        int posterWidth = Math.round(height * AppConfig.POSTER_RATIO);
 
         stoppers[0] = width / 2;
         stoppers[1] = stoppers[0] + posterWidth;
@@ -338,7 +339,7 @@ public class PosterDetailFragment extends Fragment {
                     view.setVisibility(View.GONE);
                     break;
                 case 1:
-                    width = Math.round(height * 0.70694447F);
+                    width = Math.round(height * AppConfig.POSTER_RATIO);
                     view.setOnClickListener(onImageClickListener);
                     break;
             }

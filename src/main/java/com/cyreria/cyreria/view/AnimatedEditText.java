@@ -73,7 +73,7 @@ public class AnimatedEditText extends RelativeLayout {
         // colour stays 0.
         TypedArray a = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.AnimatedEditText, 0, 0);
         try {
-            hintColor = a.getColor(0, 0);
+            hintColor = a.getColor(R.styleable.AnimatedEditText_hintColor, 0);
         } finally {
             a.recycle();
         }
