@@ -96,8 +96,7 @@ public class PostersListFragment extends Fragment {
                 // distance 1 targets 0, and distance 0 targets minus a quarter of the width.
                 // Example: width 1080, distance 0.5 gives -135. The previous result is passed back
                 // in as lastTranslate.
-                float translate = ViewHelper.moveView(-(1 - distance) * width / 4f, lastTranslate, view);
-                lastTranslate = translate;
+                lastTranslate = ViewHelper.moveView(-(1 - distance) * width / 4f, lastTranslate, view);
             }
         };
     }

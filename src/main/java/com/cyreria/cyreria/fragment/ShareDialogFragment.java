@@ -208,8 +208,7 @@ public class ShareDialogFragment extends DialogFragment {
 
     private String getPosterUrl() {
         // The configured share URL format is filled with the poster id.
-        String url = String.format(AppConfig.POSTER_SHARE_URL, poster.getId());
-        return url;
+        return String.format(AppConfig.POSTER_SHARE_URL, poster.getId());
     }
 
     private String getPosterImageUrl() {
@@ -226,8 +225,7 @@ public class ShareDialogFragment extends DialogFragment {
         intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, getPosterUrl());
-        final List<ResolveInfo> activities = pm.queryIntentActivities(intent, 0);
-        return activities;
+        return pm.queryIntentActivities(intent, 0);
     }
 
     /**
@@ -238,8 +236,7 @@ public class ShareDialogFragment extends DialogFragment {
         final PackageManager pm = AppController.getInstance().getPackageManager();
         Intent i = new Intent(Intent.ACTION_SENDTO);
         i.setData(Uri.parse("mailto:example@mail.com"));
-        final List<ResolveInfo> activities = pm.queryIntentActivities(i, 0);
-        return activities;
+        return pm.queryIntentActivities(i, 0);
     }
 
     @Override
