@@ -99,14 +99,14 @@ public class PosterDetailFragment extends Fragment {
         // The type is stored as an enum ordinal, so reordering PosterType changes what a saved
         // bundle restores to.
         posterType = Poster.PosterType.values()[savedInstanceState.getInt("PosterType")];
-        Serializable tmpPoster = savedInstanceState.getSerializable("Poster");
+        Serializable serializedPoster = savedInstanceState.getSerializable("Poster");
 
         switch (posterType) {
             case STANDARD:
-                poster = StandardPoster.fromSerializable(tmpPoster);
+                poster = StandardPoster.fromSerializable(serializedPoster);
                 break;
             case ABOUT:
-                poster = AboutPoster.fromSerializable(tmpPoster);
+                poster = AboutPoster.fromSerializable(serializedPoster);
                 break;
             case WELCOME:
                 poster = WelcomePoster.getInstance();
@@ -235,10 +235,10 @@ public class PosterDetailFragment extends Fragment {
         int index = 0;
 
         for (int i = 1; i < stoppers.length; i++) {
-            int tmp = Math.abs(stoppers[i] - scroll);
+            int distance = Math.abs(stoppers[i] - scroll);
 
-            if (tmp < min) {
-                min = tmp;
+            if (distance < min) {
+                min = distance;
                 index = i;
             }
         }
