@@ -76,7 +76,7 @@ public class ShareDialogFragment extends DialogFragment {
     private final static String ARGUMENT_PROGRESS = "progress";
 
     private ProgressDialog progressDialog;
-    private boolean showPpogressDialog;
+    private boolean showProgressDialog;
 
     private Poster.PosterType posterType;
     private Poster poster;
@@ -126,14 +126,14 @@ public class ShareDialogFragment extends DialogFragment {
         // The type travels as an enum ordinal, so reordering PosterType constants changes how
         // saved and argument bundles are read.
         posterType = Poster.PosterType.values()[savedInstanceState.getInt(ARGUMENT_TYPE)];
-        Serializable json = savedInstanceState.getSerializable(ARGUMENT_POSTER);
+        Serializable serializedPoster = savedInstanceState.getSerializable(ARGUMENT_POSTER);
 
         switch (posterType) {
             case STANDARD:
-                poster = StandardPoster.fromSerializable(json);
+                poster = StandardPoster.fromSerializable(serializedPoster);
                 break;
             case ABOUT:
-                poster = AboutPoster.fromSerializable(json);
+                poster = AboutPoster.fromSerializable(serializedPoster);
                 break;
             case WELCOME:
                 // A welcome poster ignores the serialized data and always uses the shared
@@ -149,7 +149,7 @@ public class ShareDialogFragment extends DialogFragment {
         dialogBinding.setTitle(inflater.getContext().getString(R.string.share_poster));
         View view = dialogBinding.getRoot();
 
-        showPpogressDialog = savedInstanceState.getBoolean(ARGUMENT_PROGRESS);
+        showProgressDialog = savedInstanceState.getBoolean(ARGUMENT_PROGRESS);
 
         // The fragment survives configuration changes, so the cached items and intent are kept
         // too.
@@ -161,7 +161,7 @@ public class ShareDialogFragment extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (showPpogressDialog) {
+        if (showProgressDialog) {
             showProgressDialog(getActivity());
         }
     }
@@ -174,16 +174,16 @@ public class ShareDialogFragment extends DialogFragment {
 
     public static ShareDialogFragment newInstance(Poster poster) {
         ShareDialogFragment fragment = new ShareDialogFragment();
-        Bundle b = new Bundle();
+        Bundle args = new Bundle();
 
         // Anything that is neither a StandardPoster nor a WelcomePoster is recorded as ABOUT and
         // later rebuilt with AboutPoster.fromSerializable.
         Poster.PosterType type = poster instanceof StandardPoster ? Poster.PosterType.STANDARD : poster instanceof WelcomePoster ? Poster.PosterType.WELCOME : Poster.PosterType.ABOUT;
-        b.putInt(ARGUMENT_TYPE, type.ordinal());
+        args.putInt(ARGUMENT_TYPE, type.ordinal());
 
-        b.putSerializable(ARGUMENT_POSTER, poster);
+        args.putSerializable(ARGUMENT_POSTER, poster);
 
-        fragment.setArguments(b);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -252,10 +252,10 @@ public class ShareDialogFragment extends DialogFragment {
     public LayoutManagers.LayoutManagerFactory getLayoutManager() {
         // This is the screen size bucket. Small gives 1 column, normal gives 2, and large, xlarge
         // or undefined give 3.
-        int orientation = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        int screenSize = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         int col;
 
-        switch (orientation) {
+        switch (screenSize) {
             case Configuration.SCREENLAYOUT_SIZE_SMALL:
                 col = 1;
                 break;
