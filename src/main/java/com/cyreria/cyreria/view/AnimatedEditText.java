@@ -41,8 +41,8 @@ public class AnimatedEditText extends RelativeLayout {
     private boolean hintCentered= true;
     private View.OnFocusChangeListener onFocusChangeListener = new View.OnFocusChangeListener() {
         @Override
-        public void onFocusChange(View view, boolean b) {
-            moveHint(b);
+        public void onFocusChange(View view, boolean hasFocus) {
+            moveHint(hasFocus);
         }
     };
     // Horizontal pixel distance from this layout's left edge to the centred hint, measured on the
@@ -183,7 +183,7 @@ public class AnimatedEditText extends RelativeLayout {
 
     // Receives the focus state. The hint moves left when focused or when text is present, and
     // recentres when unfocused and empty. hintCentered stops either move from repeating.
-    private void moveHint(boolean show) {
+    private void moveHint(boolean hasFocus) {
         // move hint to left corner and back to default
         if (tvHint != null) {
             // Screen positions exist only after layout, so the offset is measured here. Example:
@@ -195,7 +195,7 @@ public class AnimatedEditText extends RelativeLayout {
                 getLocationOnScreen(arr);
                 textDiff -= arr[0];
             }
-            if ((show || getText().length() > 0) && hintCentered) {
+            if ((hasFocus || getText().length() > 0) && hintCentered) {
                 ViewHelper.translateAnimation(tvHint, textDiff, 0, 0, 0);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)tvHint.getLayoutParams();
                 // Dropping CENTER_IN_PARENT while keeping CENTER_VERTICAL puts the hint at the
@@ -205,7 +205,7 @@ public class AnimatedEditText extends RelativeLayout {
                 tvHint.setLayoutParams(params);
                 hintCentered = false;
             }
-            if (!show && getText().length() == 0 && !hintCentered) {
+            if (!hasFocus && getText().length() == 0 && !hintCentered) {
                 ViewHelper.translateAnimation(tvHint, -textDiff, 0, 0, 0);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)tvHint.getLayoutParams();
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
