@@ -418,7 +418,7 @@ public class PosterDetailFragment extends Fragment {
         }
     };
 
-    // 57 and 84 are data binding variable ids
+    // poster and text are data binding variable ids
     public final ItemViewSelector<Object> itemView = new BaseItemViewSelector<Object>() {
         @Override
         public void select(ItemView itemView, int position, Object item) {

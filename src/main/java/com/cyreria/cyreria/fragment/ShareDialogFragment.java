@@ -189,7 +189,7 @@ public class ShareDialogFragment extends DialogFragment {
 
     public ItemView getItemView() {
         if (itemView == null) {
-            // 72 is the generated binding variable id for the item
+            // resolveInfo is the generated binding variable id for the item
             itemView = ItemView.of(BR.resolveInfo, R.layout.layout_share_app_item);
         }
         return itemView;
