@@ -66,8 +66,8 @@ public class CitiesListViewModel extends ViewModel<CitiesWrapper> implements Lis
     @Override
     @Bindable
     public ObservableList<IdObject> getItems() {
-        // Assumes CitiesWrapper is an ObservableList of IdObject, otherwise the cast fails.
-        return (ObservableList<IdObject>) getItem();
+        // CitiesWrapper is itself an ObservableList of IdObject.
+        return getItem();
     }
 
     @Override
