@@ -42,10 +42,9 @@ public class StandardPosterViewModel extends BasePosterViewModel {
     }
 
     public String getCity() {
-        StandardPoster poster = getPoster();
         // PROGRAMME posters show only the country. Every other type shows "city, country", e.g.
         // "Lyon, France".
-        return poster.getEventType() == StandardPoster.EventType.PROGRAMME ? getPoster().getCountry() : getPoster().getCity() + ", " + getPoster().getCountry();
+        return getPoster().getEventType() == StandardPoster.EventType.PROGRAMME ? getPoster().getCountry() : getPoster().getCity() + ", " + getPoster().getCountry();
     }
 
     public String getEventOwner() {
