@@ -339,8 +339,6 @@ public class PostersListViewModel extends ViewModel<PostersRepository> {
             oldScroll = bundle.getInt("scrollState");
             oldPosterWidth = bundle.getInt("posterWidthState");
             oldCenterDistance = bundle.getInt("centerOffsetState");
-
-            AppController.getInstance();
         }
 
     }
