@@ -28,7 +28,7 @@ public abstract class ParentViewModel<T extends BaseObservable> extends ViewMode
      */
     private void updateChild(int fieldId) {
         try {
-            Method getter = getItem().getClass().getMethod(getMehodName(fieldId));
+            Method getter = getItem().getClass().getMethod(getMethodName(fieldId));
             BaseObservable object = (BaseObservable) getter.invoke(getItem());
             if (children.get(fieldId) == null || object != children.get(fieldId).getItem()) {
                 if (object != null) {
@@ -44,9 +44,9 @@ public abstract class ParentViewModel<T extends BaseObservable> extends ViewMode
         }
     }
 
-    protected String getMehodName(int resourceId) {
-        // Get the name defined for the resource id by DataBinding.
-        String name = DataBindingUtil.convertBrIdToString(resourceId);
+    protected String getMethodName(int fieldId) {
+        // Get the name defined for the field id by DataBinding.
+        String name = DataBindingUtil.convertBrIdToString(fieldId);
         // Create the method name in the form 'getResourceName'
         return "get" + name.substring(0,1).toUpperCase() + name.substring(1);
     }
