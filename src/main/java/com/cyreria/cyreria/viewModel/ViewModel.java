@@ -105,8 +105,8 @@ public abstract class ViewModel<T extends BaseObservable> extends BaseObservable
     private void notifyParents(int fieldId) {
         // Each change of this view model is passed to every registered parent, together with the
         // model item. Entries stored with a null parent view model are skipped.
-        for (Map.Entry<BaseObservable, ParentViewModel> item : parents.entrySet()) {
-            ParentViewModel parent = item.getValue();
+        for (Map.Entry<BaseObservable, ParentViewModel> entry : parents.entrySet()) {
+            ParentViewModel parent = entry.getValue();
             if (parent != null) {
                 parent.notifyChildPropertyChanged(this.item, fieldId);
             }
