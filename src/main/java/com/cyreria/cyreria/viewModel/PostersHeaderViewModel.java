@@ -35,9 +35,9 @@ public class PostersHeaderViewModel extends BaseObservable {
      * ArrayIndexOutOfBoundsException.
      */
     public static PostersHeaderViewModel onRestoreInstanceState(Bundle bundle) {
-        int header = bundle.getInt(PostersHeaderViewModel.class.getSimpleName());
+        int headerOrdinal = bundle.getInt(PostersHeaderViewModel.class.getSimpleName());
 
-        return new PostersHeaderViewModel(PostersHeaderViewModel.Header.values()[header]);
+        return new PostersHeaderViewModel(PostersHeaderViewModel.Header.values()[headerOrdinal]);
     }
 
     public PostersHeaderViewModel.Header getHeaderEnum() {
