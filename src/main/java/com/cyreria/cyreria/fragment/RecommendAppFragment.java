@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.cyreria.cyreria.AppConfig;
 import com.cyreria.cyreria.R;
 import com.cyreria.cyreria.databinding.FragmentRecommendAppBinding;
 import com.cyreria.cyreria.util.AppHelper;
@@ -52,7 +53,7 @@ public class RecommendAppFragment extends Fragment{
 
         // The store link is built from the running package name, so it always points at this
         // installed build's listing.
-        String url = String.format("https://play.google.com/store/apps/details?id=%1$s", context.getPackageName());
+        String url = String.format(AppConfig.GOOGLE_PLAY_URL, context.getPackageName());
 
         openBrowser(url);
     }
