@@ -155,8 +155,8 @@ public class WelcomePosterViewModel extends ParentViewModel<WelcomePoster> imple
     public void share(View v) {
         ShareLinkContent content = new ShareLinkContent.Builder()
                 .setContentUrl(Uri.parse(AppConfig.getDesktopUrl()))
-                .setContentTitle("Yellow Posters | Because Posters Tell You All")
-                .setContentDescription("Basic information about credits for a promoter, with option to see statistics, edit or delete.")
+                .setContentTitle(WelcomePoster.SHARE_TITLE)
+                .setContentDescription(WelcomePoster.SHARE_DESCRIPTION)
                 .build();
         PostersActivity.shareFacebookContent(content);
     }
